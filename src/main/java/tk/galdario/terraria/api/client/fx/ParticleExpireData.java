@@ -1,0 +1,37 @@
+package tk.galdario.terraria.api.client.fx;
+
+import net.minecraft.client.particle.Particle;
+import net.minecraft.util.math.Vec3d;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+
+/**
+ * Immutable snapshot of a particle's position, motion and color. Color values are fractions, as
+ * written by generateParticle.
+ */
+public class ParticleExpireData
+{
+	public final Vec3d pos, motion;
+	public final float red, green, blue, alpha;
+	
+	public ParticleExpireData(double posX, double posY, double posZ, double motionX, double motionY, double motionZ,
+			float red, float green, float blue, float alpha)
+	{
+		this.pos = new Vec3d(posX, posY, posZ);
+		this.motion = new Vec3d(motionX, motionY, motionZ);
+		this.red = red;
+		this.green = green;
+		this.blue = blue;
+		this.alpha = alpha;
+	}
+	
+	@SideOnly(Side.CLIENT)
+	public static ParticleExpireData gather(Particle fx)
+	{
+		return new ParticleExpireData(
+				fx.field_187126_f, fx.field_187127_g, fx.field_187128_h,
+				fx.field_187129_i, fx.field_187130_j, fx.field_187131_k,
+				fx.field_70552_h, fx.field_70553_i, fx.field_70551_j, fx.field_82339_as
+		);
+	}
+}

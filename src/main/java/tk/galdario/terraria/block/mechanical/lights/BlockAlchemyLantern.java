@@ -1,0 +1,48 @@
+package tk.galdario.terraria.block.mechanical.lights;
+
+import com.galdario.hammercore.api.lighting.ColoredLight;
+
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.util.BlockRenderLayer;
+import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.IBlockAccess;
+import net.minecraft.world.World;
+
+/**
+ * Alchemy variant of the hanging lantern. It is lit on placement and changes only its box, render
+ * layer and light color.
+ */
+public class BlockAlchemyLantern
+		extends BlockBaseLantern
+{
+	public BlockAlchemyLantern()
+	{
+		super("alchemy_lantern", true);
+	}
+
+	/**
+	 * In sixteenths the box spans 4.5 to 11.5 across and 3.5 up to the top. This field hides the
+	 * base one, so only the getter override below applies it.
+	 */
+	AxisAlignedBB aabb = new AxisAlignedBB(.28125, .21875, .28125, .71875, 1, .71875);
+
+	@Override
+	public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos)
+	{
+		return aabb;
+	}
+
+	@Override
+	public BlockRenderLayer func_180664_k()
+	{
+		return BlockRenderLayer.CUTOUT;
+	}
+
+	@Override
+	protected ColoredLight produceColoredLight(World world, BlockPos pos, float partialTicks)
+	{
+		return ColoredLight.builder().pos(pos.func_177958_n() + .5, pos.func_177956_o() + .5, pos.func_177952_p() + .5)
+				.color(0xB3FF42, false).radius(12).build();
+	}
+}

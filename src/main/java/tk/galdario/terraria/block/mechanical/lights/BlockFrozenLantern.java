@@ -1,0 +1,43 @@
+package tk.galdario.terraria.block.mechanical.lights;
+
+import com.galdario.hammercore.api.lighting.ColoredLight;
+
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.util.BlockRenderLayer;
+import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.IBlockAccess;
+import net.minecraft.world.World;
+
+public class BlockFrozenLantern extends BlockBaseLantern
+{
+	public BlockFrozenLantern()
+	{
+		super("frozen_lantern", true);
+	}
+	
+	/**
+	 * The box is 7/16 wide and runs from one pixel above the floor up to the top face it hangs
+	 * from.
+	 */
+	AxisAlignedBB aabb = new AxisAlignedBB(.28125, 1D / 16D, .28125, .71875, 1, .71875);
+	
+	@Override
+	public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos)
+	{
+		return aabb;
+	}
+	
+	@Override
+	public BlockRenderLayer func_180664_k()
+	{
+		return BlockRenderLayer.CUTOUT;
+	}
+	
+	@Override
+	protected ColoredLight produceColoredLight(World world, BlockPos pos, float partialTicks)
+	{
+		// The light sits at the block middle with a 12-block radius.
+		return ColoredLight.builder().pos(pos.func_177958_n() + .5, pos.func_177956_o() + .5, pos.func_177952_p() + .5).color(0xD1F4FF, false).radius(12).build();
+	}
+}

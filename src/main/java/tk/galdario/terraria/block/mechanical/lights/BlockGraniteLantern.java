@@ -1,0 +1,52 @@
+package tk.galdario.terraria.block.mechanical.lights;
+
+import com.galdario.hammercore.api.lighting.ColoredLight;
+
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.util.BlockRenderLayer;
+import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.IBlockAccess;
+import net.minecraft.world.World;
+
+import tk.galdario.terraria.api.items.ICraftableItem;
+import tk.galdario.terraria.init.BlocksTC;
+
+public class BlockGraniteLantern extends BlockBaseLantern
+{
+	public BlockGraniteLantern()
+	{
+		super("granite_lantern", true);
+	}
+	
+	@Override
+	public void addRecipes(ICraftableItem.Craftery c)
+	{
+		// Crafting recipe: six smooth granite and one torch give one lantern.
+		c.addCraftingRecipe(stack(), BlocksTC.SMOOTH_GRANITE.stack(6), BlocksTC.TORCH.stack());
+	}
+	
+	/**
+	 * The box is 7/16 wide, starts 3/16 above the floor and touches the top face.
+	 */
+	AxisAlignedBB aabb = new AxisAlignedBB(.28125, 3D / 16D, .28125, .71875, 1, .71875);
+	
+	@Override
+	public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess source, BlockPos pos)
+	{
+		return aabb;
+	}
+	
+	@Override
+	public BlockRenderLayer func_180664_k()
+	{
+		return BlockRenderLayer.CUTOUT;
+	}
+	
+	@Override
+	protected ColoredLight produceColoredLight(World world, BlockPos pos, float partialTicks)
+	{
+		// The light sits at the block centre with a radius of 12.
+		return ColoredLight.builder().pos(pos.func_177958_n() + .5, pos.func_177956_o() + .5, pos.func_177952_p() + .5).color(0xE2E0FF, false).radius(12).build();
+	}
+}

@@ -1,0 +1,143 @@
+package tk.galdario.terraria.block.tiles.statues;
+
+import com.galdario.hammercore.api.tile.ITickSlipPreventTile;
+
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
+
+import tk.galdario.terraria.TerrariaCraft;
+import tk.galdario.terraria.block.tiles.TileLinkable;
+import tk.galdario.terraria.entity.hostile.slimes.EntityBlueSlime;
+
+/**
+ * Keeps up to a fixed number of slimes alive; each spawn request fills at most one free slot,
+ * after a tick cooldown.
+ */
+public class TileStatueSlime extends TileLinkable implements ITickSlipPreventTile
+{
+	public static int maxSlimeLimit$DEFAULT = 3;
+	public static int slimeSpawnDelay$DEFAULT = 10;
+	
+	public int maxSlimeLimit = 3;
+	
+	public Integer[] spawnEntities;
+	
+	public int timeSinceCanSpawn = 0;
+	
+	public boolean isSpawnDirty = false;
+	
+	public TileStatueSlime(int maxSlimeLimit)
+	{
+		this.maxSlimeLimit = maxSlimeLimit;
+		// A limit below 1 still gets 3 slots, while the field keeps the raw value.
+		this.spawnEntities = new Integer[this.maxSlimeLimit < 1 ? maxSlimeLimit$DEFAULT : this.maxSlimeLimit];
+	}
+	
+	public TileStatueSlime()
+	{
+		this.spawnEntities = new Integer[this.maxSlimeLimit < 1 ? maxSlimeLimit$DEFAULT : this.maxSlimeLimit];
+	}
+	
+	@Override
+	public void tick()
+	{
+		super.tick();
+		
+		if(this.timeSinceCanSpawn > 0)
+			this.timeSinceCanSpawn--;
+		
+		if(this.isSpawnDirty)
+		{
+			// Cleared first, so a request made during the cooldown is dropped, not retried.
+			this.isSpawnDirty = false;
+			this.spawn();
+		}
+	}
+	
+	private void spawn()
+	{
+		boolean canSpawn = false;
+		
+		// A slot is free when empty, when func_73045_a finds nothing, or when field_70128_L is
+		// set; only the first such slot is cleared.
+		for(int i = 0; i < this.spawnEntities.length; i++)
+		{
+			Integer entityId = this.spawnEntities[i];
+			
+			if(entityId == null || this.field_145850_b.func_73045_a(entityId) == null || this.field_145850_b.func_73045_a(entityId).field_70128_L)
+			{
+				canSpawn = true;
+				this.spawnEntities[i] = null;
+				break;
+			}
+		}
+		
+		if(canSpawn && this.timeSinceCanSpawn < 1 && !this.field_145850_b.field_72995_K)
+		{
+			for(int i = 0; i < this.spawnEntities.length; i++)
+			{
+				Integer entityId = this.spawnEntities[i];
+				
+				if(entityId == null || this.field_145850_b.func_73045_a(entityId) == null || this.field_145850_b.func_73045_a(entityId).field_70128_L)
+				{
+					EntityBlueSlime slime = new EntityBlueSlime(this.field_145850_b);
+					slime.func_70634_a(this.field_174879_c.func_177958_n() + 0.5D, this.field_174879_c.func_177956_o() + 1, this.field_174879_c.func_177952_p() + 0.5D);
+					slime.setDropMoneyUponDeath(false);
+					TerrariaCraft.proxy.spawn(slime);
+					
+					this.spawnEntities[i] = slime.func_145782_y();
+					// Spawning needs the counter at 0, so it becomes 10 and reopens ten ticks
+					// later.
+					this.timeSinceCanSpawn += slimeSpawnDelay$DEFAULT;
+					break;
+				}
+			}
+		}
+	}
+	
+	@Override
+	public void readNBT(NBTTagCompound compound)
+	{
+		super.readNBT(compound);
+		
+		this.maxSlimeLimit = compound.func_74762_e("SpawnLimit");
+		this.spawnEntities = new Integer[this.maxSlimeLimit < 1 ? maxSlimeLimit$DEFAULT : this.maxSlimeLimit];
+		
+		NBTTagList entityList = compound.func_150295_c("EntityIds", 10);
+		
+		for(int ent = 0; ent < this.spawnEntities.length; ent++)
+		{
+			NBTTagCompound nbt = entityList.func_150305_b(ent);
+			
+			if(nbt.func_74764_b("ID"))
+			{
+				this.spawnEntities[ent] = nbt.func_74762_e("ID");
+			}
+		}
+	}
+	
+	@Override
+	public void writeNBT(NBTTagCompound compound)
+	{
+		compound.func_74768_a("SpawnLimit", this.maxSlimeLimit < 1 ? maxSlimeLimit$DEFAULT : this.maxSlimeLimit);
+		
+		NBTTagList entityList = new NBTTagList();
+		
+		// Free slots get an empty compound so list indices stay aligned with slots on read.
+		for(int ent = 0; ent < this.spawnEntities.length; ent++)
+		{
+			NBTTagCompound nbt = new NBTTagCompound();
+			
+			if(this.spawnEntities[ent] != null)
+			{
+				nbt.func_74768_a("ID", this.spawnEntities[ent]);
+			}
+			
+			entityList.func_74742_a(nbt);
+		}
+		
+		compound.func_74782_a("EntityIds", entityList);
+		
+		super.writeNBT(compound);
+	}
+}

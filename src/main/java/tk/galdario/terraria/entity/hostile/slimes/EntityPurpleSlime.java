@@ -1,0 +1,42 @@
+package tk.galdario.terraria.entity.hostile.slimes;
+
+import net.minecraft.world.World;
+
+import tk.galdario.terraria.Main;
+import tk.galdario.terraria.entity.api.EntityProps;
+
+public class EntityPurpleSlime extends EntityBaseSlime
+{
+	public static final int COLOR = 0xAA36D8;
+	
+	public EntityPurpleSlime(World worldIn)
+	{
+		super(worldIn);
+		// One block wide, 0.75 tall.
+		this.func_70105_a(1F, .75F);
+	}
+	
+	@Override
+	public void initProps(EntityProps props)
+	{
+		// Tiers are normal, then expert pre-hardmode, expert hardmode and expert post-Plantera.
+		// Hardmode only affects expert mode.
+		props.lifeMax = Main.expertMode ? (Main.hardMode ? (Main.postPlantera ? 264 : 176) : 80) : 40;
+		props.damage = Main.expertMode ? (Main.hardMode ? (Main.postPlantera ? 64 : 42) : 24) : 12;
+		// Defense is 6 in both normal and expert pre-hardmode.
+		props.defense = Main.expertMode ? (Main.hardMode ? (Main.postPlantera ? 18 : 12) : 6) : 6;
+		props.value = 10;
+	}
+	
+	@Override
+	protected boolean isAggressiveInitially()
+	{
+		return true;
+	}
+	
+	@Override
+	public int getTintColor()
+	{
+		return COLOR;
+	}
+}

@@ -1,0 +1,130 @@
+package tk.galdario.terraria.items.throwables;
+
+import java.util.List;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.client.util.ITooltipFlag;
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.SoundCategory;
+import net.minecraft.world.World;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+
+import tk.galdario.terraria.TerrariaCraft;
+import tk.galdario.terraria.api.enums.EnumDamageType;
+import tk.galdario.terraria.api.explosion.ExplosionAPI;
+import tk.galdario.terraria.api.items.IAmmo;
+import tk.galdario.terraria.api.items.ICustomTab;
+import tk.galdario.terraria.api.items.weaponry.AmmoProperty;
+import tk.galdario.terraria.api.items.weaponry.AmmoType;
+import tk.galdario.terraria.client.render.ProjectileRendering;
+import tk.galdario.terraria.common.data.player.PlayerDataTC;
+import tk.galdario.terraria.entity.projectile.EntityGeneralAmmo;
+import tk.galdario.terraria.init.CreativeTabsTC;
+import tk.galdario.terraria.init.SoundsTC;
+import tk.galdario.terraria.items.base.ItemBaseTC;
+import tk.galdario.terraria.utils.Translator;
+import tk.galdario.terraria.utils.server.EntityThrowableShooter;
+
+/**
+ * Thrown bomb that does no damage on contact; it explodes when the projectile expires.
+ */
+public class ItemBomb
+		extends ItemBaseTC
+		implements IAmmo, ICustomTab
+{
+	/**
+	 * Its damage type is passed to both explosions in onAmmoExpired.
+	 */
+	public AmmoProperty	field_185051_m	= new AmmoProperty(100F, EnumDamageType.THROWING);
+	
+	public ItemBomb()
+	{
+		func_77655_b("bomb");
+		this.func_77625_d(99);
+		sellValue = 60;
+		// This value is also the cooldown set on each throw.
+		this.displayUseTime = 25;
+	}
+	
+	@Override
+	public CreativeTabs getTab()
+	{
+		return CreativeTabsTC.TAB_WEAPONS;
+	}
+	
+	@Override
+	public void onLeftClick(EntityPlayer player, ItemStack swingStack)
+	{
+		PlayerDataTC pd = PlayerDataTC.get(player);
+		pd.cooldown(displayUseTime);
+		if(!pd.isCreative())
+			swingStack.func_190918_g(1);
+		TerrariaCraft.playSound(SoundsTC.ITEMS_1_SWING, player.field_70170_p, player.func_174791_d(), 1, 1, SoundCategory.PLAYERS);
+		EntityGeneralAmmo ammo = new EntityGeneralAmmo(player.field_70170_p, player);
+		ammo.setRenderer(ProjectileRendering.BOMB);
+		// Must be set before the shot, because the next call reads ammo.effectiveVelocity.
+		ammo.setEffectiveVelocity(0, 5, 0);
+		EntityThrowableShooter.shootNoThrowerVelocity(ammo, player, ammo.effectiveVelocity, 0);
+		EntityThrowableShooter.offsetForPlayer(player, ammo, player.func_184591_cq(), .2f);
+		// With no practical bounce limit, the throw ends on age rather than on a bounce count.
+		ammo.maxBounces = Integer.MAX_VALUE;
+		ammo.maxAge = 60;
+		// Vertical bounce is 0.05 lower than horizontal, 0.45 against 0.5, so bounces die down.
+		ammo.bounceCoeficient = 0.5f;
+		ammo.bounceCoeficientY = 0.45f;
+		ammo.ammoStack = swingStack.func_77946_l().func_77979_a(1);
+		ammo.ammo = this;
+		ammo.gravity = 0.04f;
+		// Both flags are off so the projectile does no hit damage; all damage comes from the
+		// explosions.
+		ammo.inflictsDamage = false;
+		ammo.processDamageOnCollission = false;
+		// Spawned last, once every field has been set.
+		TerrariaCraft.proxy.spawn(ammo);
+	}
+	
+	@Override
+	public void onAmmoExpired(EntityGeneralAmmo ammo)
+	{
+		// Two blasts at the same point, sizes 2 and 5, with opposite flag sets; both use the
+		// projectile's actual damage.
+		ExplosionAPI.fromProjectile(ammo, 2D, ammo.getActualDamage(), field_185051_m.type, true, ammo.func_174791_d(), false, true, true, 0);
+		ExplosionAPI.fromProjectile(ammo, 5D, ammo.getActualDamage(), field_185051_m.type, true, ammo.func_174791_d(), true, false, false, 0);
+		TerrariaCraft.playSound(SoundsTC.ITEMS_14_EXPLOSION, ammo.field_70170_p, ammo.func_174791_d(), 3F, 1F, SoundCategory.PLAYERS);
+	}
+	
+	@Override
+	@Nullable
+	public AmmoType getAmmoType(ItemStack stack)
+	{
+		// Implements IAmmo for the expiry hook and its properties, but reports no ammo type.
+		return AmmoType.NONE;
+	}
+	
+	@Override
+	@Nullable
+	public AmmoProperty getAmmoProperties()
+	{
+		return field_185051_m;
+	}
+	
+	@Override
+	@Nullable
+	public ResourceLocation getTexture(ItemStack stack)
+	{
+		// All three bombs share this texture and the "bomb" tooltip key.
+		return new ResourceLocation("terraria", "textures/entity/projectile/bomb.png");
+	}
+	
+	@Override
+	@SideOnly(Side.CLIENT)
+	public void func_77624_a(ItemStack stack, @Nullable World worldIn, List<String> tooltip, ITooltipFlag flagIn)
+	{
+		tooltip.add(Translator.tooltip("bomb"));
+	}
+}

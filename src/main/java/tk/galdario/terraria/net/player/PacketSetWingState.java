@@ -1,0 +1,48 @@
+package tk.galdario.terraria.net.player;
+
+import com.galdario.hammercore.net.IPacket;
+import com.galdario.hammercore.net.PacketContext;
+
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+
+import tk.galdario.terraria.items.artifact.movement.wings.ItemTerrariaWings;
+
+public class PacketSetWingState implements IPacket
+{
+	String user;
+	int state;
+	
+	public PacketSetWingState(String user, int state)
+	{
+		this.user = user;
+		this.state = state;
+	}
+	
+	public PacketSetWingState()
+	{
+	}
+	
+	@Override
+	public void writeToNBT(NBTTagCompound nbt)
+	{
+		nbt.func_74778_a("u", user);
+		nbt.func_74768_a("s", state);
+	}
+	
+	@Override
+	public void readFromNBT(NBTTagCompound nbt)
+	{
+		user = nbt.func_74779_i("u");
+		state = nbt.func_74762_e("s");
+	}
+	
+	@SideOnly(Side.CLIENT)
+	@Override
+	public IPacket executeOnClient(PacketContext net)
+	{
+		ItemTerrariaWings.CLIENT_WING_STATE.put(user, state);
+		return null;
+	}
+}
