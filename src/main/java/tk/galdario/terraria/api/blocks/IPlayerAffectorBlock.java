@@ -1,0 +1,5 @@
+package tk.galdario.terraria.api.blocks;
+
+public interface IPlayerAffectorBlock
+{
+}

@@ -1,0 +1,5 @@
+package tk.galdario.terraria.api.blocks.tile;
+
+public interface ISlopedTile
+{
+}

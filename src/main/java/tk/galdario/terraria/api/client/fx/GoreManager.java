@@ -1,0 +1,5 @@
+package tk.galdario.terraria.api.client.fx;
+
+public class GoreManager
+{
+}

@@ -1,0 +1,5 @@
+package tk.galdario.terraria.api.crafting.predicate;
+
+public class SuperCraftingPredicateAlchemicalStation
+{
+}

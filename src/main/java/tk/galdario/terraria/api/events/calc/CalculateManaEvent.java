@@ -1,0 +1,5 @@
+package tk.galdario.terraria.api.events.calc;
+
+public class CalculateManaEvent
+{
+}

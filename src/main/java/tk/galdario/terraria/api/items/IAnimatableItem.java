@@ -1,0 +1,5 @@
+package tk.galdario.terraria.api.items;
+
+public interface IAnimatableItem
+{
+}

@@ -1,0 +1,5 @@
+package tk.galdario.terraria.api.items.weaponry;
+
+public class AmmoType
+{
+}

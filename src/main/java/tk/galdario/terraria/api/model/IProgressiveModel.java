@@ -1,0 +1,5 @@
+package tk.galdario.terraria.api.model;
+
+public interface IProgressiveModel<T>
+{
+}

@@ -1,0 +1,5 @@
+package tk.galdario.terraria.api.tooltip;
+
+public class I18nTooltipElement
+{
+}

@@ -1,0 +1,5 @@
+package tk.galdario.terraria.block.base;
+
+public class BlockFallingConnectableTC
+{
+}

@@ -1,0 +1,5 @@
+package tk.galdario.terraria.block.mechanical;
+
+public class BlockTerrariaPressurePlate
+{
+}

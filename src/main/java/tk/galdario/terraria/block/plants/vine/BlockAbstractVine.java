@@ -1,0 +1,5 @@
+package tk.galdario.terraria.block.plants.vine;
+
+public class BlockAbstractVine
+{
+}

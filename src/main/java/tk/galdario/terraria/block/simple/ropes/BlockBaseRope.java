@@ -1,0 +1,5 @@
+package tk.galdario.terraria.block.simple.ropes;
+
+public class BlockBaseRope
+{
+}

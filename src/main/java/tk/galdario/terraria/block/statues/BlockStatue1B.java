@@ -1,0 +1,5 @@
+package tk.galdario.terraria.block.statues;
+
+public class BlockStatue1B
+{
+}

@@ -1,0 +1,5 @@
+package tk.galdario.terraria.block.tiles.furniture;
+
+public interface TileDoor
+{
+}

@@ -1,0 +1,5 @@
+package tk.galdario.terraria.buff.buffs;
+
+public class BuffHeartLamp
+{
+}

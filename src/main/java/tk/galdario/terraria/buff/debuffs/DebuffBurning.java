@@ -1,0 +1,5 @@
+package tk.galdario.terraria.buff.debuffs;
+
+public class DebuffBurning
+{
+}

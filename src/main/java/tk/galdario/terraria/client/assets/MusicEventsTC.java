@@ -1,0 +1,5 @@
+package tk.galdario.terraria.client.assets;
+
+public class MusicEventsTC
+{
+}

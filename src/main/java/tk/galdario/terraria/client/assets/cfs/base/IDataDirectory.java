@@ -1,0 +1,5 @@
+package tk.galdario.terraria.client.assets.cfs.base;
+
+public interface IDataDirectory
+{
+}

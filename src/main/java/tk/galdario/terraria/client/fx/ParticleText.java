@@ -1,0 +1,5 @@
+package tk.galdario.terraria.client.fx;
+
+public class ParticleText
+{
+}

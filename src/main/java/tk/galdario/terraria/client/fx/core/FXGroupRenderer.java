@@ -1,0 +1,5 @@
+package tk.galdario.terraria.client.fx.core;
+
+public class FXGroupRenderer
+{
+}

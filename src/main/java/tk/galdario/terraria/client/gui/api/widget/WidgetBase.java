@@ -1,0 +1,5 @@
+package tk.galdario.terraria.client.gui.api.widget;
+
+public class WidgetBase
+{
+}

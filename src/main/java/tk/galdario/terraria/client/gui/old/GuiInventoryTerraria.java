@@ -1,0 +1,5 @@
+package tk.galdario.terraria.client.gui.old;
+
+public class GuiInventoryTerraria
+{
+}

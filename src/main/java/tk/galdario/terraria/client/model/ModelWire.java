@@ -1,0 +1,5 @@
+package tk.galdario.terraria.client.model;
+
+public class ModelWire
+{
+}

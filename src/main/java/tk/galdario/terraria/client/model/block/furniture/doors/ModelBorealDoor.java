@@ -1,0 +1,5 @@
+package tk.galdario.terraria.client.model.block.furniture.doors;
+
+public class ModelBorealDoor
+{
+}

@@ -1,0 +1,5 @@
+package tk.galdario.terraria.client.model.entity.projectiles;
+
+public class ModelGlowstick
+{
+}

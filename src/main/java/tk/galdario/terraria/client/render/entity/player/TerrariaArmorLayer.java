@@ -1,0 +1,5 @@
+package tk.galdario.terraria.client.render.entity.player;
+
+public class TerrariaArmorLayer
+{
+}

@@ -1,0 +1,5 @@
+package tk.galdario.terraria.client.render.entity.projectile;
+
+public class RenderEntityCross<T>
+{
+}

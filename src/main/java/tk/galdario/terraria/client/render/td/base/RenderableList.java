@@ -1,0 +1,5 @@
+package tk.galdario.terraria.client.render.td.base;
+
+public class RenderableList<T>
+{
+}

@@ -1,0 +1,5 @@
+package tk.galdario.terraria.client.render.world;
+
+public class RenderHandlerTerrariaSky
+{
+}

@@ -1,0 +1,8 @@
+package tk.galdario.terraria.client.sprite.wings;
+
+public class WingModelBakery
+{
+	public static class WingTxInf
+	{
+	}
+}

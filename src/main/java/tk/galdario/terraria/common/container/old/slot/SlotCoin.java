@@ -1,0 +1,5 @@
+package tk.galdario.terraria.common.container.old.slot;
+
+public class SlotCoin
+{
+}

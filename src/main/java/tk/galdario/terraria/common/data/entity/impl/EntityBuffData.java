@@ -1,0 +1,5 @@
+package tk.galdario.terraria.common.data.entity.impl;
+
+public class EntityBuffData
+{
+}

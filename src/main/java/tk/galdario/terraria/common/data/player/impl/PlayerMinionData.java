@@ -1,0 +1,5 @@
+package tk.galdario.terraria.common.data.player.impl;
+
+public class PlayerMinionData
+{
+}

@@ -1,0 +1,5 @@
+package tk.galdario.terraria.common.data.world;
+
+public class DataEvents
+{
+}

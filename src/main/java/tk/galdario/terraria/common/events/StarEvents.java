@@ -1,0 +1,5 @@
+package tk.galdario.terraria.common.events;
+
+public class StarEvents
+{
+}

@@ -1,0 +1,5 @@
+package tk.galdario.terraria.common.loot;
+
+public class TerraLootContext
+{
+}

@@ -1,0 +1,5 @@
+package tk.galdario.terraria.entity.minions;
+
+public class MinionBabySlime
+{
+}

@@ -1,0 +1,5 @@
+package tk.galdario.terraria.entity.projectile;
+
+public class EntityFallingStar
+{
+}

@@ -1,0 +1,8 @@
+package tk.galdario.terraria.items;
+
+public class ItemPotion
+{
+	public static class BuffInfoHeal
+	{
+	}
+}

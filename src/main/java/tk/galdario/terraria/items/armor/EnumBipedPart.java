@@ -1,0 +1,5 @@
+package tk.galdario.terraria.items.armor;
+
+public class EnumBipedPart
+{
+}

@@ -1,0 +1,5 @@
+package tk.galdario.terraria.items.artifact.vanity;
+
+public class ItemJungleRose
+{
+}

@@ -1,0 +1,5 @@
+package tk.galdario.terraria.items.base;
+
+public class ItemBaseTC
+{
+}

@@ -1,0 +1,8 @@
+package tk.galdario.terraria.items.dye;
+
+public class ItemDyeBase
+{
+	public interface IDyeShader
+	{
+	}
+}

@@ -1,0 +1,5 @@
+package tk.galdario.terraria.net.gui;
+
+public class PacketTransferItem
+{
+}

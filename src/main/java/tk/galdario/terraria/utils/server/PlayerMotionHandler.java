@@ -1,0 +1,5 @@
+package tk.galdario.terraria.utils.server;
+
+public class PlayerMotionHandler
+{
+}

@@ -1,0 +1,5 @@
+package tk.galdario.terraria.world;
+
+public class WorldTypeTerraria
+{
+}

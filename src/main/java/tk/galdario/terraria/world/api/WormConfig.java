@@ -1,0 +1,5 @@
+package tk.galdario.terraria.world.api;
+
+public class WormConfig
+{
+}

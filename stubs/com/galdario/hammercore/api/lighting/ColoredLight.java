@@ -1,0 +1,9 @@
+// Stand-in for the HammerCore library mod: only what the mod uses, written from its calls.
+package com.galdario.hammercore.api.lighting;
+
+public class ColoredLight
+{
+	public static class Builder<T>
+	{
+	}
+}

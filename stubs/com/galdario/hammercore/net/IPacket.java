@@ -1,0 +1,9 @@
+// Stand-in for the HammerCore library mod: only what the mod uses, written from its calls.
+package com.galdario.hammercore.net;
+
+public interface IPacket
+{
+	public static class Helper
+	{
+	}
+}

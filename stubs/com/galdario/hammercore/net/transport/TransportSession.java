@@ -1,0 +1,6 @@
+// Stand-in for the HammerCore library mod: only what the mod uses, written from its calls.
+package com.galdario.hammercore.net.transport;
+
+public class TransportSession
+{
+}

@@ -1,0 +1,6 @@
+// Stand-in for the lux mod: only what the mod uses, written from its calls.
+package com.galdario.lux;
+
+public class ConfigCL
+{
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Cubic Chunks API: only what the mod uses, written from its calls.
+package io.github.opencubicchunks.cubicchunks.api.worldgen;
+
+public class CubePrimer
+{
+}

@@ -1,0 +1,6 @@
+// Stand-in for the JEI API: only what the mod uses, written from its calls.
+package mezz.jei.api;
+
+public interface IGuiHelper
+{
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.12.2: only what the mod uses, written from its calls.
+package net.minecraft.client.renderer;
+
+public class GlStateManager
+{
+	public static class DestFactor
+	{
+	}
+	public static class SourceFactor
+	{
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.12.2: only what the mod uses, written from its calls.
+package net.minecraft.util;
+
+public enum BlockRenderLayer
+{
+	CUTOUT, CUTOUT_MIPPED, TRANSLUCENT;
+}

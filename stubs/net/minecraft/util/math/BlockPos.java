@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.12.2: only what the mod uses, written from its calls.
+package net.minecraft.util.math;
+
+public class BlockPos
+{
+	public static class MutableBlockPos
+	{
+	}
+}

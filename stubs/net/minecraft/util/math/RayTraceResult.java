@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.12.2: only what the mod uses, written from its calls.
+package net.minecraft.util.math;
+
+public class RayTraceResult
+{
+	public enum Type
+	{
+		ARMOR, BLOCK, ENTITY, MISS;
+	}
+}

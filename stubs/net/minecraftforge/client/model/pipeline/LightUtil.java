@@ -1,0 +1,6 @@
+// Stand-in for Forge (Minecraft Forge for 1.12.2): only what the mod uses, written from its calls.
+package net.minecraftforge.client.model.pipeline;
+
+public class LightUtil
+{
+}

@@ -1,0 +1,7 @@
+// Stand-in for Forge (Minecraft Forge for 1.12.2): only what the mod uses, written from its calls.
+package net.minecraftforge.fml.common.eventhandler;
+
+@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+public @interface Cancelable
+{
+}

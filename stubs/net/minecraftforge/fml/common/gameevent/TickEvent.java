@@ -1,0 +1,16 @@
+// Stand-in for Forge (Minecraft Forge for 1.12.2): only what the mod uses, written from its calls.
+package net.minecraftforge.fml.common.gameevent;
+
+public class TickEvent
+{
+	public static class ClientTickEvent
+	{
+	}
+	public enum Phase
+	{
+		END, START;
+	}
+	public static class PlayerTickEvent
+	{
+	}
+}
