@@ -3,4 +3,9 @@ package com.galdario.lux;
 
 public class ConfigCL
 {
+	public static boolean enableColoredLighting = true;
+	/**
+	 * Lights add up when set; otherwise they mix.
+	 */
+	public static boolean lightAddMode = false;
 }

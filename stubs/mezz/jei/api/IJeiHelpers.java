@@ -3,4 +3,5 @@ package mezz.jei.api;
 
 public interface IJeiHelpers
 {
+	IGuiHelper getGuiHelper();
 }

@@ -1,6 +1,12 @@
 // Stand-in for Minecraft 1.12.2: only what the mod uses, written from its calls.
 package net.minecraft.block;
 
-public class BlockEnderChest
+import net.minecraft.block.material.Material;
+
+public class BlockEnderChest extends Block
 {
+	public BlockEnderChest(Material material)
+	{
+		super(material);
+	}
 }

@@ -1,6 +1,12 @@
 // Stand-in for Minecraft 1.12.2: only what the mod uses, written from its calls.
 package net.minecraft.block;
 
-public class BlockSign
+import net.minecraft.block.material.Material;
+
+public class BlockSign extends Block
 {
+	public BlockSign(Material material)
+	{
+		super(material);
+	}
 }

@@ -1,6 +1,116 @@
 // Stand-in for Minecraft 1.12.2: only what the mod uses, written from its calls.
 package net.minecraft.entity;
 
-public class EntityLiving
+import javax.annotation.Nullable;
+
+import net.minecraft.inventory.EntityEquipmentSlot;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumHandSide;
+import net.minecraft.util.NonNullList;
+import net.minecraft.world.World;
+
+public abstract class EntityLiving extends EntityLivingBase
 {
+	private final NonNullList<ItemStack> inventoryHands = NonNullList.func_191197_a(2, ItemStack.field_190927_a);
+	private final NonNullList<ItemStack> inventoryArmor = NonNullList.func_191197_a(4, ItemStack.field_190927_a);
+	private EntityLivingBase attackTarget;
+
+	public EntityLiving(World worldIn)
+	{
+		super(worldIn);
+	}
+
+	@Override
+	protected void func_110147_ax()
+	{
+		super.func_110147_ax();
+		this.registerAttribute(SharedMonsterAttributes.field_111265_b);
+	}
+
+	@Nullable
+	public EntityLivingBase func_70638_az()
+	{
+		return attackTarget;
+	}
+
+	public void func_70624_b(@Nullable EntityLivingBase entitylivingbaseIn)
+	{
+		this.attackTarget = entitylivingbaseIn;
+	}
+
+	/**
+	 * Turns toward the entity's eyes (or the middle of its box when it is not living), each angle
+	 * by at most the given step.
+	 */
+	public void func_70625_a(Entity entityIn, float maxYawIncrease, float maxPitchIncrease)
+	{
+		double dx = entityIn.field_70165_t - this.field_70165_t;
+		double dz = entityIn.field_70161_v - this.field_70161_v;
+		double dy;
+		if(entityIn instanceof EntityLivingBase)
+			dy = entityIn.field_70163_u + entityIn.func_70047_e() - (this.field_70163_u + this.func_70047_e());
+		else
+			dy = (entityIn.func_174813_aQ().field_72338_b + entityIn.func_174813_aQ().field_72337_e) / 2.0D - (this.field_70163_u + this.func_70047_e());
+		double horizontal = Math.sqrt(dx * dx + dz * dz);
+		float yaw = (float) (Math.atan2(dz, dx) * (180D / Math.PI)) - 90.0F;
+		float pitch = (float) (-(Math.atan2(dy, horizontal) * (180D / Math.PI)));
+		this.field_70125_A = this.updateRotation(this.field_70125_A, pitch, maxPitchIncrease);
+		this.field_70177_z = this.updateRotation(this.field_70177_z, yaw, maxYawIncrease);
+	}
+
+	private float updateRotation(float angle, float targetAngle, float maxIncrease)
+	{
+		float delta = (targetAngle - angle) % 360.0F;
+		if(delta >= 180.0F)
+			delta -= 360.0F;
+		if(delta < -180.0F)
+			delta += 360.0F;
+		if(delta > maxIncrease)
+			delta = maxIncrease;
+		if(delta < -maxIncrease)
+			delta = -maxIncrease;
+		return angle + delta;
+	}
+
+	/**
+	 * The slot the stack is worn in: the one its item names, else the main hand.
+	 */
+	public static EntityEquipmentSlot func_184640_d(ItemStack stack)
+	{
+		EntityEquipmentSlot slot = stack.func_77973_b().getEquipmentSlot(stack);
+		return slot != null ? slot : EntityEquipmentSlot.MAINHAND;
+	}
+
+	@Override
+	public ItemStack func_184582_a(EntityEquipmentSlot slotIn)
+	{
+		switch(slotIn.func_188453_a())
+		{
+			case HAND:
+				return inventoryHands.get(slotIn.func_188454_b());
+			case ARMOR:
+				return inventoryArmor.get(slotIn.func_188454_b());
+			default:
+				return ItemStack.field_190927_a;
+		}
+	}
+
+	@Override
+	public void func_184201_a(EntityEquipmentSlot slotIn, ItemStack stack)
+	{
+		switch(slotIn.func_188453_a())
+		{
+			case HAND:
+				inventoryHands.set(slotIn.func_188454_b(), stack);
+				break;
+			case ARMOR:
+				inventoryArmor.set(slotIn.func_188454_b(), stack);
+		}
+	}
+
+	@Override
+	public EnumHandSide func_184591_cq()
+	{
+		return EnumHandSide.RIGHT;
+	}
 }

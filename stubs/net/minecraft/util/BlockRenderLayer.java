@@ -3,5 +3,5 @@ package net.minecraft.util;
 
 public enum BlockRenderLayer
 {
-	CUTOUT, CUTOUT_MIPPED, TRANSLUCENT;
+	SOLID, CUTOUT_MIPPED, CUTOUT, TRANSLUCENT;
 }

@@ -3,5 +3,5 @@ package net.minecraft.util;
 
 public enum EnumBlockRenderType
 {
-	ENTITYBLOCK_ANIMATED, INVISIBLE, MODEL;
+	INVISIBLE, LIQUID, ENTITYBLOCK_ANIMATED, MODEL;
 }

@@ -3,5 +3,5 @@ package net.minecraft.world;
 
 public enum GameType
 {
-	SPECTATOR;
+	NOT_SET, SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR;
 }

@@ -3,4 +3,8 @@ package net.minecraftforge.common;
 
 public class ForgeVersion
 {
+	public static String getVersion()
+	{
+		return "14.23.5.2838";
+	}
 }

@@ -1,6 +1,9 @@
 // Stand-in for Forge (Minecraft Forge for 1.12.2): only what the mod uses, written from its calls.
 package net.minecraftforge.fluids;
 
+/**
+ * A block that is a fluid.
+ */
 public interface IFluidBlock
 {
 }

@@ -3,4 +3,5 @@ package mezz.jei.api.gui;
 
 public interface IRecipeLayout
 {
+	IGuiItemStackGroup getItemStacks();
 }

@@ -1,6 +1,29 @@
 // Stand-in for the JEI API: only what the mod uses, written from its calls.
 package mezz.jei.api.recipe;
 
-public interface IRecipeCategory
+import mezz.jei.api.gui.IDrawable;
+import mezz.jei.api.gui.IRecipeLayout;
+import mezz.jei.api.ingredients.IIngredients;
+import net.minecraft.client.Minecraft;
+
+public interface IRecipeCategory<T extends IRecipeWrapper>
 {
+	String getUid();
+	
+	String getTitle();
+	
+	String getModName();
+	
+	IDrawable getBackground();
+	
+	default IDrawable getIcon()
+	{
+		return null;
+	}
+	
+	default void drawExtras(Minecraft minecraft)
+	{
+	}
+	
+	void setRecipe(IRecipeLayout recipeLayout, T recipeWrapper, IIngredients ingredients);
 }

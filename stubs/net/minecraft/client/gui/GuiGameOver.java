@@ -1,6 +1,14 @@
 // Stand-in for Minecraft 1.12.2: only what the mod uses, written from its calls.
 package net.minecraft.client.gui;
 
-public class GuiGameOver
+import net.minecraft.util.text.ITextComponent;
+
+public class GuiGameOver extends GuiScreen
 {
+	public final ITextComponent field_184871_f;
+	
+	public GuiGameOver(ITextComponent causeOfDeath)
+	{
+		this.field_184871_f = causeOfDeath;
+	}
 }

@@ -3,7 +3,24 @@ package net.minecraft.client.util;
 
 public interface ITooltipFlag
 {
-	public static class TooltipFlags
+	boolean func_194127_a();
+	
+	public static enum TooltipFlags implements ITooltipFlag
 	{
+		NORMAL(false),
+		ADVANCED(true);
+		
+		private final boolean isAdvanced;
+		
+		private TooltipFlags(boolean advanced)
+		{
+			this.isAdvanced = advanced;
+		}
+		
+		@Override
+		public boolean func_194127_a()
+		{
+			return isAdvanced;
+		}
 	}
 }

@@ -1,10 +1,60 @@
 // Stand-in for Minecraft 1.12.2: only what the mod uses, written from its calls.
 package net.minecraft.util.math;
 
+import net.minecraft.entity.Entity;
+import net.minecraft.util.EnumFacing;
+
 public class RayTraceResult
 {
+	private BlockPos field_178783_e;
+	public RayTraceResult.Type field_72313_a;
+	public EnumFacing field_178784_b;
+	public Vec3d field_72307_f;
+	public Entity field_72308_g;
+
+	public RayTraceResult(Vec3d hitVec, EnumFacing side, BlockPos pos)
+	{
+		this(RayTraceResult.Type.BLOCK, hitVec, side, pos);
+	}
+
+	public RayTraceResult(Vec3d hitVec, EnumFacing side)
+	{
+		this(RayTraceResult.Type.BLOCK, hitVec, side, BlockPos.field_177992_a);
+	}
+
+	public RayTraceResult(Entity entity)
+	{
+		this(entity, new Vec3d(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v));
+	}
+
+	public RayTraceResult(RayTraceResult.Type type, Vec3d hitVec, EnumFacing side, BlockPos pos)
+	{
+		this.field_72313_a = type;
+		this.field_178783_e = pos;
+		this.field_178784_b = side;
+		this.field_72307_f = new Vec3d(hitVec.field_72450_a, hitVec.field_72448_b, hitVec.field_72449_c);
+	}
+
+	public RayTraceResult(Entity entity, Vec3d hitVec)
+	{
+		this.field_72313_a = RayTraceResult.Type.ENTITY;
+		this.field_72308_g = entity;
+		this.field_72307_f = hitVec;
+	}
+
+	public BlockPos func_178782_a()
+	{
+		return this.field_178783_e;
+	}
+
+	@Override
+	public String toString()
+	{
+		return "HitResult{type=" + this.field_72313_a + ", blockpos=" + this.field_178783_e + ", f=" + this.field_178784_b + ", pos=" + this.field_72307_f + ", entity=" + this.field_72308_g + '}';
+	}
+
 	public enum Type
 	{
-		ARMOR, BLOCK, ENTITY, MISS;
+		MISS, BLOCK, ENTITY;
 	}
 }

@@ -3,5 +3,5 @@ package net.minecraft.util.text;
 
 public enum ChatType
 {
-	CHAT;
+	CHAT, SYSTEM, GAME_INFO;
 }

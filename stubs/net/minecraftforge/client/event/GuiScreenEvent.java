@@ -1,9 +1,31 @@
 // Stand-in for Forge (Minecraft Forge for 1.12.2): only what the mod uses, written from its calls.
 package net.minecraftforge.client.event;
 
-public class GuiScreenEvent
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraftforge.fml.common.eventhandler.Event;
+
+/**
+ * Events about a screen.
+ */
+public class GuiScreenEvent extends Event
 {
-	public static class DrawScreenEvent
+	private final GuiScreen gui;
+	
+	public GuiScreenEvent(GuiScreen gui)
 	{
+		this.gui = gui;
+	}
+	
+	public GuiScreen getGui()
+	{
+		return gui;
+	}
+	
+	public static class DrawScreenEvent extends GuiScreenEvent
+	{
+		public DrawScreenEvent(GuiScreen gui)
+		{
+			super(gui);
+		}
 	}
 }

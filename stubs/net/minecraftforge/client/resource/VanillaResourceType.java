@@ -1,7 +1,7 @@
 // Stand-in for Forge (Minecraft Forge for 1.12.2): only what the mod uses, written from its calls.
 package net.minecraftforge.client.resource;
 
-public enum VanillaResourceType
+public enum VanillaResourceType implements IResourceType
 {
 	MODELS;
 }

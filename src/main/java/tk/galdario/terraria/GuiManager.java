@@ -8,8 +8,11 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.common.network.IGuiHandler;
 import net.minecraftforge.fml.common.network.internal.FMLNetworkHandler;
 
+import tk.galdario.terraria.block.tiles.storage.TileChest;
 import tk.galdario.terraria.client.gui.old.GuiGuide;
+import tk.galdario.terraria.client.gui.terra.GuiChest;
 import tk.galdario.terraria.client.gui.terra.GuiNewInventory;
+import tk.galdario.terraria.common.container.ContainerChest;
 import tk.galdario.terraria.common.container.ContainerNewInventory;
 
 public class GuiManager implements IGuiHandler
@@ -30,6 +33,8 @@ public class GuiManager implements IGuiHandler
 			return new ContainerNewInventory(user);
 		case GUI_NPC_GUIDE:
 			return new ContainerEmpty();
+		case CHEST:
+			return new ContainerChest(user, (TileChest) world.func_175625_s(pos));
 		default:
 			break;
 		}
@@ -49,6 +54,8 @@ public class GuiManager implements IGuiHandler
 			return new GuiNewInventory(new ContainerNewInventory(user));
 		case GUI_NPC_GUIDE:
 			return new GuiGuide();
+		case CHEST:
+			return new GuiChest(new ContainerChest(user, (TileChest) world.func_175625_s(pos)));
 		default:
 			break;
 
@@ -63,7 +70,7 @@ public class GuiManager implements IGuiHandler
 	public static enum EnumGuiID
 	{
 
-		TERRARIA_INVENTORY, GUI_NPC_GUIDE;
+		TERRARIA_INVENTORY, GUI_NPC_GUIDE, CHEST;
 
 		public void openGui(EntityPlayer player, World world, BlockPos pos)
 		{
@@ -84,7 +91,7 @@ public class GuiManager implements IGuiHandler
 		}
 
 		/**
-		 * An integer outside 0..1 throws ArrayIndexOutOfBoundsException rather than returning
+		 * An integer outside 0..2 throws ArrayIndexOutOfBoundsException rather than returning
 		 * null.
 		 */
 		public static EnumGuiID toEnum(int integer)

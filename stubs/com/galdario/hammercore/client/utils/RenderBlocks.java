@@ -3,4 +3,10 @@ package com.galdario.hammercore.client.utils;
 
 public class RenderBlocks
 {
+	private static final RenderBlocks INSTANCE = new RenderBlocks();
+	
+	public static RenderBlocks getInstance()
+	{
+		return INSTANCE;
+	}
 }

@@ -1,6 +1,22 @@
 // Stand-in for the mccue mod: only what the mod uses, written from its calls.
 package com.galdario.mccue.api.base;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import net.minecraft.util.ResourceLocation;
+
 public class RgbRegistry
 {
+	private static final Map<ResourceLocation, RgbTrigger> TRIGGERS = new ConcurrentHashMap<>();
+	
+	static void register(RgbTrigger trigger)
+	{
+		TRIGGERS.put(trigger.id, trigger);
+	}
+	
+	public static RgbTrigger getTriggerById(ResourceLocation id)
+	{
+		return TRIGGERS.get(id);
+	}
 }

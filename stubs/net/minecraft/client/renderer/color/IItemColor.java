@@ -1,6 +1,9 @@
 // Stand-in for Minecraft 1.12.2: only what the mod uses, written from its calls.
 package net.minecraft.client.renderer.color;
 
+import net.minecraft.item.ItemStack;
+
 public interface IItemColor
 {
+	int func_186726_a(ItemStack stack, int tintIndex);
 }

@@ -3,4 +3,5 @@ package net.minecraft.client.renderer.texture;
 
 public interface ITextureObject
 {
+	int func_110552_b();
 }

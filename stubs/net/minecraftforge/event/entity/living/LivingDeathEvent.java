@@ -1,6 +1,23 @@
 // Stand-in for Forge (Minecraft Forge for 1.12.2): only what the mod uses, written from its calls.
 package net.minecraftforge.event.entity.living;
 
-public class LivingDeathEvent
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.util.DamageSource;
+import net.minecraftforge.fml.common.eventhandler.Cancelable;
+
+@Cancelable
+public class LivingDeathEvent extends LivingEvent
 {
+	private final DamageSource source;
+
+	public LivingDeathEvent(EntityLivingBase entity, DamageSource source)
+	{
+		super(entity);
+		this.source = source;
+	}
+
+	public DamageSource getSource()
+	{
+		return source;
+	}
 }

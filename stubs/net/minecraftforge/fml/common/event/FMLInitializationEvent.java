@@ -1,6 +1,6 @@
 // Stand-in for Forge (Minecraft Forge for 1.12.2): only what the mod uses, written from its calls.
 package net.minecraftforge.fml.common.event;
 
-public class FMLInitializationEvent
+public class FMLInitializationEvent extends FMLEvent
 {
 }

@@ -1,5 +1,7 @@
 package tk.galdario.terraria.utils;
 
-public class TriConsumer<T, U, V>
+@FunctionalInterface
+public interface TriConsumer<T, U, V>
 {
+	void accept(T t, U u, V v);
 }

@@ -1,5 +1,8 @@
 package tk.galdario.terraria.api.blocks;
 
+/**
+ * Marks a block of the mod.
+ */
 public interface IBlockTC
 {
 }

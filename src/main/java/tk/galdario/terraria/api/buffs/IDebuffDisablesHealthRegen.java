@@ -1,5 +1,8 @@
 package tk.galdario.terraria.api.buffs;
 
-public interface IDebuffDisablesHealthRegen
+/**
+ * A debuff that stops passive health regeneration while it is active.
+ */
+public interface IDebuffDisablesHealthRegen extends IBuff
 {
 }

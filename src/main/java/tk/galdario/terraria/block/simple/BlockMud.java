@@ -18,7 +18,7 @@ public class BlockMud extends BlockBaseDirt implements IOreGenReplaceable, ITopS
 {
 	public BlockMud()
 	{
-		setTranslationKey("mud");
+		func_149663_c("mud");
 	}
 
 	@Override

@@ -15,7 +15,8 @@ import tk.galdario.terraria.api.blocks.SoundTypesTC;
 import tk.galdario.terraria.block.base.BlockFallingTC;
 import tk.galdario.terraria.block.grass.BlockTerrariaGrass;
 import tk.galdario.terraria.init.BlocksTC;
-import tk.galdario.terraria.world.surface.ChunkGeneratorTerraria;
+import tk.galdario.terraria.world.api.WorldgenHelper;
+import tk.galdario.terraria.world.surface.TerrariaCubeGenerator;
 
 public class BlockSand extends BlockFallingTC implements IBlockItemRegisterListener
 {
@@ -71,7 +72,7 @@ public class BlockSand extends BlockFallingTC implements IBlockItemRegisterListe
 			if(cs < 1 && (Object) worldIn.func_72863_F() instanceof ChunkProviderServer)
 			{
 				ChunkProviderServer serv = (ChunkProviderServer) (Object) worldIn.func_72863_F();
-				ChunkGeneratorTerraria cgt = Cast.cast(serv.field_186029_c, ChunkGeneratorTerraria.class);
+				TerrariaCubeGenerator cgt = WorldgenHelper.getCubeGenerator(worldIn);
 				// Cacti only grow at least 60 blocks inside the world edge
 				boolean zhumaysinba = cgt == null || (cgt.getWorldSize().getWorldRadius() - 60) > Math.sqrt(pos.func_177958_n() * pos.func_177958_n() + pos.func_177952_p() * pos.func_177952_p());
 				if(zhumaysinba)

@@ -16,8 +16,8 @@ public class BlockSnow extends BlockBaseDirt implements ITopSoilBlock
 {
 	public BlockSnow()
 	{
-		setTranslationKey("snow");
-		setSoundType(SoundTypesTC.SNOW);
+		func_149663_c("snow");
+		func_149672_a(SoundTypesTC.SNOW);
 	}
 	
 	@Override

@@ -1,5 +1,45 @@
 package tk.galdario.terraria.buff.debuffs;
 
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+
+import tk.galdario.terraria.api.buffs.IBuff;
+import tk.galdario.terraria.api.tooltip.StringTooltipElement;
+import tk.galdario.terraria.api.tooltip.TooltipBody;
+import tk.galdario.terraria.utils.Translator;
+
+/**
+ * Darkened sight; a blindfold makes its wearer immune.
+ */
 public class DebuffDarkness
+		implements IBuff
 {
+	public static final ResourceLocation ICON = new ResourceLocation("terraria", "textures/buffs/darkness.png");
+	
+	@Override
+	public String getUID()
+	{
+		return "darkness";
+	}
+	
+	@SideOnly(Side.CLIENT)
+	@Override
+	public void addInformation(EntityPlayer player, int amplifier, int ticksLeft, TooltipBody info)
+	{
+		info.append(new StringTooltipElement(Translator.tooltip("buff." + getUID())));
+	}
+	
+	@Override
+	public ResourceLocation getIconLocation()
+	{
+		return ICON;
+	}
+	
+	@Override
+	public boolean isPositive()
+	{
+		return false;
+	}
 }

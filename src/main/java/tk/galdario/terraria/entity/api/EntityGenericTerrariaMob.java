@@ -21,6 +21,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
+import tk.galdario.terraria.api.client.fx.GoreManager;
 import tk.galdario.terraria.api.datasync.VectorDataSerializer;
 import tk.galdario.terraria.api.entity.IBoss;
 import tk.galdario.terraria.api.entity.IDefensiveEntity;
@@ -154,6 +155,15 @@ public abstract class EntityGenericTerrariaMob extends EntityMob implements IDef
 	}
 
 	public abstract void initProps(EntityProps props);
+
+	@Override
+	protected void func_70609_aI()
+	{
+		// The client shows the gore once, on the first tick of dying.
+		if(field_70170_p.field_72995_K && field_70725_aQ == 0)
+			GoreManager.spawnGore(this);
+		super.func_70609_aI();
+	}
 
 	@SideOnly(Side.CLIENT)
 	public Vec3d getVel()

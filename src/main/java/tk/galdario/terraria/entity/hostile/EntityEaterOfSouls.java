@@ -144,6 +144,7 @@ public class EntityEaterOfSouls
 	@Override
 	public void AI()
 	{
+		if(attackCD > 0) --attackCD;
 		if(field_70173_aa > 400 && !MobDespawner.isInViewAngleOfAnyPlayer(this, 24))
 		{
 			func_70106_y();

@@ -1,5 +1,61 @@
 package tk.galdario.terraria.entity.projectile;
 
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.projectile.EntityThrowable;
+import net.minecraft.util.math.RayTraceResult;
+import net.minecraft.world.World;
+
+import tk.galdario.terraria.api.entity.RayHelper;
+import tk.galdario.terraria.api.enums.EnumDamageType;
+
+/**
+ * The laser of the space gun: it flies straight, hurts the first entity it meets by magic and
+ * breaks on blocks; it fades after a while.
+ */
 public class EntitySpaceGunLaser
+		extends EntityThrowable
 {
+	public static final float DAMAGE = 17F;
+	public static final int MAX_AGE = 60;
+	
+	public EntitySpaceGunLaser(World worldIn)
+	{
+		super(worldIn);
+	}
+	
+	public EntitySpaceGunLaser(World worldIn, EntityLivingBase throwerIn)
+	{
+		super(worldIn, throwerIn);
+	}
+	
+	@Override
+	protected float func_70185_h()
+	{
+		return 0F;
+	}
+	
+	@Override
+	public void func_70071_h_()
+	{
+		super.func_70071_h_();
+		if(!field_70170_p.field_72995_K && field_70173_aa > MAX_AGE)
+			func_70106_y();
+	}
+	
+	@Override
+	protected void func_70184_a(RayTraceResult result)
+	{
+		if(field_70170_p.field_72995_K)
+			return;
+		Entity hit = result.field_72308_g;
+		if(hit != null)
+		{
+			if(hit == func_85052_h())
+				return;
+			EnumDamageType.MAGIC.attackAsProjectile(hit, this, DAMAGE);
+			func_70106_y();
+		} else if(RayHelper.hasCollidedWithBlock(result, this))
+			func_70106_y();
+	}
 }

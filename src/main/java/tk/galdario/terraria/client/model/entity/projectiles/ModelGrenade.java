@@ -1,5 +1,22 @@
 package tk.galdario.terraria.client.model.entity.projectiles;
 
-public class ModelGrenade
+import net.minecraft.client.model.ModelBase;
+import net.minecraft.client.model.ModelRenderer;
+
+/**
+ * The thrown grenade: a cube four pixels across that rests on the ground.
+ */
+public class ModelGrenade extends ModelBase
 {
+	public final ModelRenderer bone;
+	
+	public ModelGrenade()
+	{
+		field_78090_t = 32;
+		field_78089_u = 32;
+		bone = new ModelRenderer(this, 0, 0);
+		// Centred on the pivot, so the spin the renderer gives it turns it in place.
+		bone.func_78793_a(0F, 22F, 0F);
+		bone.func_78790_a(-2F, -2F, -2F, 4, 4, 4, 0F);
+	}
 }

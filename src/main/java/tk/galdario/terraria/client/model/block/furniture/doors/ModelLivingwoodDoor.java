@@ -1,5 +1,12 @@
 package tk.galdario.terraria.client.model.block.furniture.doors;
 
-public class ModelLivingwoodDoor
+/**
+ * The wooden door's leaf, 2 pixels thick.
+ */
+public class ModelLivingwoodDoor extends ModelWoodDoor
 {
+	public ModelLivingwoodDoor()
+	{
+		super(2);
+	}
 }

@@ -1,5 +1,12 @@
 package tk.galdario.terraria.client.model.block.furniture.doors;
 
-public class ModelPumpkinDoor
+/**
+ * The wooden door's leaf, 5 pixels thick.
+ */
+public class ModelPumpkinDoor extends ModelWoodDoor
 {
+	public ModelPumpkinDoor()
+	{
+		super(5);
+	}
 }

@@ -1,5 +1,8 @@
 package tk.galdario.terraria.client.model.block.furniture.doors;
 
-public class ModelSlimeDoor
+/**
+ * The wooden door's leaf; this door differs from it only in texture.
+ */
+public class ModelSlimeDoor extends ModelWoodDoor
 {
 }

@@ -1,5 +1,0 @@
-package tk.galdario.terraria.items.armor;
-
-public class ModelAssetBuilder
-{
-}

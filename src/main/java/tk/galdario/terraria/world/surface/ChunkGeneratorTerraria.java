@@ -1,5 +1,0 @@
-package tk.galdario.terraria.world.surface;
-
-public class ChunkGeneratorTerraria
-{
-}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.12.2: only what the mod uses, written from its calls.
+package net.minecraft.world.gen;
+
+public interface IChunkGenerator
+{
+}

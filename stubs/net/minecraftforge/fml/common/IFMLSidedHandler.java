@@ -1,0 +1,9 @@
+// Stand-in for Forge (Minecraft Forge for 1.12.2): only what the mod uses, written from its calls.
+package net.minecraftforge.fml.common;
+
+import java.util.List;
+
+public interface IFMLSidedHandler
+{
+	List<String> getAdditionalBrandingInformation();
+}

@@ -1,0 +1,469 @@
+// Stand-in for Forge (Minecraft Forge for 1.12.2): the loader that does the host's part, what the mod loader and a dedicated server do.
+package net.minecraftforge.fml.server;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Random;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import org.apache.logging.log4j.Level;
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+import org.apache.logging.log4j.core.config.Configurator;
+
+import com.galdario.hammercore.event.PlayerLoadReadyEvent;
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.block.Block;
+import net.minecraft.command.ICommandSender;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
+import net.minecraft.item.Item;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.management.PlayerInteractionManager;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.WorldServer;
+import net.minecraft.world.WorldType;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.capabilities.CapabilityManager;
+import net.minecraftforge.common.util.EnumHelper;
+import net.minecraftforge.fml.common.FMLCommonHandler;
+import net.minecraftforge.fml.common.Loader;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.common.ModContainer;
+import net.minecraftforge.fml.common.SidedProxy;
+import net.minecraftforge.fml.common.discovery.ASMDataTable;
+import net.minecraftforge.fml.common.event.FMLConstructionEvent;
+import net.minecraftforge.fml.common.event.FMLEvent;
+import net.minecraftforge.fml.common.event.FMLFingerprintViolationEvent;
+import net.minecraftforge.fml.common.event.FMLInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLLoadCompleteEvent;
+import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLServerStartedEvent;
+import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
+import net.minecraftforge.fml.common.event.FMLServerStoppedEvent;
+import net.minecraftforge.fml.common.event.FMLServerStoppingEvent;
+import net.minecraftforge.fml.common.gameevent.PlayerEvent;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
+import net.minecraftforge.fml.common.thread.SidedThreadGroups;
+import net.minecraftforge.fml.relauncher.Side;
+
+/**
+ * Loads one mod and runs a server for it, as the mod loader and a dedicated server would. Run as
+ * a program it loads the mod named on the command line, starts the server, ticks it 20 times a
+ * second and runs each line of standard input as a command from the console until "stop" or the
+ * end of input. The static calls do the same steps one by one for tests; everything that touches
+ * the server runs on the server's own thread, and the calls wait for it.
+ */
+public class ServerLauncher
+{
+	private static final Logger LOG = LogManager.getLogger("FML");
+	
+	private static Object mod;
+	private static ModContainer container;
+	private static final List<Method> eventHandlers = new ArrayList<>();
+	private static MinecraftServer server;
+	private static ServerCommands commands;
+	private static ScheduledExecutorService serverThread;
+	private static Thread serverThreadInstance;
+	
+	public static void main(String[] args) throws IOException
+	{
+		String modClass = null;
+		boolean client = false;
+		File world = new File("world");
+		long seed = new Random().nextLong();
+		String options = "";
+		for(int i = 0; i < args.length; ++i)
+			if(args[i].equals("--client"))
+				client = true;
+			else if(args[i].equals("--world") && i + 1 < args.length)
+				world = new File(args[++i]);
+			else if(args[i].equals("--seed") && i + 1 < args.length)
+				seed = Long.parseLong(args[++i]);
+			else if(args[i].equals("--options") && i + 1 < args.length)
+				options = args[++i];
+			else
+				modClass = args[i];
+		if(modClass == null)
+		{
+			System.err.println("Usage: ServerLauncher <mod class> [--client] [--world <save folder>] [--seed <number>] [--options <generator options>]");
+			System.exit(2);
+		}
+		Configurator.setRootLevel(Level.INFO);
+		long start = System.nanoTime();
+		loadMod(modClass, client);
+		startServer(world, seed, options);
+		LOG.info("Done ({}s)! Type a command, or stop to end.", String.format("%.3f", (System.nanoTime() - start) / 1.0E9D));
+		serverThread.scheduleAtFixedRate(ServerLauncher::tickOrCrash, 50L, 50L, TimeUnit.MILLISECONDS);
+		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+		String line;
+		while((line = in.readLine()) != null)
+		{
+			line = line.trim();
+			if(line.equals("stop") || line.equals("/stop"))
+				break;
+			if(!line.isEmpty())
+				runConsoleCommand(line);
+		}
+		LOG.info("Stopping the server");
+		stop();
+		System.exit(0);
+	}
+	
+	private static void tickOrCrash()
+	{
+		try
+		{
+			server.func_71217_p();
+		} catch(Throwable t)
+		{
+			LOG.fatal("Encountered an unexpected exception", t);
+			try
+			{
+				stopOnServerThread();
+			} finally
+			{
+				System.exit(1);
+			}
+		}
+	}
+	
+	// Loading the mod
+	
+	/**
+	 * Loads the mod of the given @Mod class on the side asked for (the client side makes its
+	 * proxy the client one), sending it the lifecycle events up to load complete. Returns the
+	 * mod's instance.
+	 */
+	public static Object loadMod(String modClassName, boolean client)
+	{
+		if(mod != null)
+			throw new IllegalStateException("A mod is loaded already");
+		Side side = client ? Side.CLIENT : Side.SERVER;
+		FMLCommonHandler.instance().setSide(side);
+		registerGameObjects();
+		try
+		{
+			Class<?> modClass = Class.forName(modClassName);
+			Mod info = modClass.getAnnotation(Mod.class);
+			if(info == null)
+				throw new IllegalArgumentException(modClassName + " is not marked @Mod");
+			for(String dependency : info.dependencies().split(";"))
+				if(dependency.startsWith("required"))
+					Loader.instance().addMod(new LoadedMod(dependency.substring(dependency.indexOf(':') + 1).split("@")[0]));
+			container = new LoadedMod(info.modid());
+			Loader.instance().addMod(container);
+			ASMDataTable asmData = new ASMDataTable();
+			List<Class<?>> classes = ModDiscoverer.discover(modClass, asmData);
+			LOG.info("Found {} classes of mod {}", classes.size(), info.modid());
+			for(Method m : modClass.getDeclaredMethods())
+				if(m.isAnnotationPresent(Mod.EventHandler.class) && m.getParameterCount() == 1 && FMLEvent.class.isAssignableFrom(m.getParameterTypes()[0]))
+				{
+					m.setAccessible(true);
+					eventHandlers.add(m);
+				}
+			
+			mod = modClass.getDeclaredConstructor().newInstance();
+			// The build is not signed, so no certificate matches the fingerprint the mod expects.
+			if(!info.certificateFingerprint().isEmpty())
+				send(new FMLFingerprintViolationEvent());
+			for(Class<?> c : classes)
+				injectProxies(c, side);
+			for(Class<?> c : classes)
+			{
+				Mod.EventBusSubscriber subscriber = c.getAnnotation(Mod.EventBusSubscriber.class);
+				if(subscriber != null && Arrays.asList(subscriber.value()).contains(side) && (subscriber.modid().isEmpty() || subscriber.modid().equals(info.modid())))
+					MinecraftForge.EVENT_BUS.register(c);
+			}
+			for(Class<?> c : classes)
+				injectInstance(c, info.modid());
+			send(new FMLConstructionEvent());
+			
+			for(Class<?> c : classes)
+				CapabilityManager.INSTANCE.injectCapabilities(c);
+			File configDir = new File("config");
+			configDir.mkdirs();
+			send(new FMLPreInitializationEvent(asmData, configDir, info.modid()));
+			send(new FMLInitializationEvent());
+			send(new FMLPostInitializationEvent());
+			send(new FMLLoadCompleteEvent());
+			return mod;
+		} catch(ReflectiveOperationException e)
+		{
+			throw new IllegalStateException("Can't load mod " + modClassName, e);
+		}
+	}
+	
+	/**
+	 * The game's blocks and items go into Forge's registries first, as the game registers them
+	 * before any mod.
+	 */
+	private static void registerGameObjects()
+	{
+		try
+		{
+			for(Field f : Blocks.class.getFields())
+				if(Modifier.isStatic(f.getModifiers()) && Block.class.isAssignableFrom(f.getType()))
+					ForgeRegistries.BLOCKS.register((Block) f.get(null));
+			for(Field f : Items.class.getFields())
+				if(Modifier.isStatic(f.getModifiers()) && Item.class.isAssignableFrom(f.getType()))
+					ForgeRegistries.ITEMS.register((Item) f.get(null));
+		} catch(IllegalAccessException e)
+		{
+			throw new IllegalStateException(e);
+		}
+	}
+	
+	private static void injectProxies(Class<?> c, Side side) throws ReflectiveOperationException
+	{
+		for(Field f : c.getDeclaredFields())
+		{
+			SidedProxy proxy = f.getAnnotation(SidedProxy.class);
+			if(proxy == null || !Modifier.isStatic(f.getModifiers()))
+				continue;
+			String name = side == Side.CLIENT ? proxy.clientSide() : proxy.serverSide();
+			EnumHelper.setFailsafeFieldValue(f, null, Class.forName(name, true, c.getClassLoader()).getDeclaredConstructor().newInstance());
+		}
+	}
+	
+	private static void injectInstance(Class<?> c, String modid) throws ReflectiveOperationException
+	{
+		for(Field f : c.getDeclaredFields())
+		{
+			Mod.Instance instance = f.getAnnotation(Mod.Instance.class);
+			if(instance != null && Modifier.isStatic(f.getModifiers()) && (instance.value().isEmpty() || instance.value().equals(modid)))
+				EnumHelper.setFailsafeFieldValue(f, null, mod);
+		}
+	}
+	
+	/**
+	 * Calls the mod's @Mod.EventHandler methods for the event, with the mod as the active one.
+	 */
+	private static void send(FMLEvent event)
+	{
+		Loader.instance().setActiveModContainer(container);
+		try
+		{
+			for(Method m : eventHandlers)
+				if(m.getParameterTypes()[0].isInstance(event))
+					m.invoke(mod, event);
+		} catch(InvocationTargetException e)
+		{
+			Throwable cause = e.getCause();
+			if(cause instanceof RuntimeException)
+				throw (RuntimeException) cause;
+			if(cause instanceof Error)
+				throw (Error) cause;
+			throw new IllegalStateException("Mod " + container.getModId() + " failed on " + event.getClass().getSimpleName(), cause);
+		} catch(IllegalAccessException e)
+		{
+			throw new IllegalStateException(e);
+		} finally
+		{
+			Loader.instance().setActiveModContainer(null);
+		}
+	}
+	
+	// The server
+	
+	/**
+	 * Runs the task on the server's thread and waits for its result; on that thread it runs at
+	 * once.
+	 */
+	private static <T> T onServer(Callable<T> task)
+	{
+		if(Thread.currentThread() == serverThreadInstance)
+			try
+			{
+				return task.call();
+			} catch(RuntimeException e)
+			{
+				throw e;
+			} catch(Exception e)
+			{
+				throw new IllegalStateException(e);
+			}
+		try
+		{
+			return serverThread.submit(task).get();
+		} catch(ExecutionException e)
+		{
+			Throwable cause = e.getCause();
+			if(cause instanceof RuntimeException)
+				throw (RuntimeException) cause;
+			if(cause instanceof Error)
+				throw (Error) cause;
+			throw new IllegalStateException(cause);
+		} catch(InterruptedException e)
+		{
+			Thread.currentThread().interrupt();
+			throw new IllegalStateException(e);
+		}
+	}
+	
+	/**
+	 * Starts the server with its overworld in the given save folder (made by the world type in
+	 * slot 0 with the generator options given, unless the save exists), then sends server
+	 * starting, whose commands become the server's, and started.
+	 */
+	public static MinecraftServer startServer(File saveFolder, long seed, String generatorOptions)
+	{
+		if(mod == null)
+			throw new IllegalStateException("No mod is loaded");
+		if(server != null)
+			throw new IllegalStateException("The server runs already");
+		serverThread = Executors.newSingleThreadScheduledExecutor(runnable -> {
+			Thread thread = new Thread(SidedThreadGroups.SERVER, runnable, "Server thread");
+			thread.setDaemon(true);
+			serverThreadInstance = thread;
+			return thread;
+		});
+		return onServer(() -> {
+			File folder = saveFolder.getAbsoluteFile();
+			LOG.info("Preparing level \"{}\"", folder);
+			server = new MinecraftServer(folder.getParentFile());
+			FMLCommonHandler.instance().setMinecraftServerInstance(server);
+			server.func_71247_a(folder.getName(), seed, WorldType.field_77139_a[0], generatorOptions);
+			commands = new ServerCommands();
+			FMLServerStartingEvent starting = new FMLServerStartingEvent(server);
+			send(starting);
+			starting.getCommands().forEach(commands::register);
+			send(new FMLServerStartedEvent());
+			return server;
+		});
+	}
+	
+	public static MinecraftServer getServer()
+	{
+		return server;
+	}
+	
+	/**
+	 * Runs the given number of server ticks.
+	 */
+	public static void tick(int ticks)
+	{
+		onServer(() -> {
+			for(int i = 0; i < ticks; ++i)
+				server.func_71217_p();
+			return null;
+		});
+	}
+	
+	/**
+	 * A player of the given name joins: its file is read (PlayerEvent.LoadFromFile), it is put
+	 * into the overworld (at the spawn point when it has no file), then PlayerLoggedInEvent and
+	 * HammerCore's PlayerLoadReadyEvent are sent.
+	 */
+	public static EntityPlayerMP connectPlayer(String name)
+	{
+		return onServer(() -> {
+			WorldServer world = server.func_71218_a(0);
+			GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name);
+			EntityPlayerMP player = new EntityPlayerMP(server, world, profile, new PlayerInteractionManager(world));
+			BlockPos spawn = world.field_73011_w.getRandomizedSpawnPoint();
+			player.func_70012_b(spawn.func_177958_n() + 0.5D, spawn.func_177956_o(), spawn.func_177952_p() + 0.5D, 0.0F, 0.0F);
+			server.func_184103_al().func_72380_a(player);
+			server.func_184103_al().func_72377_c(player);
+			MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+			MinecraftForge.EVENT_BUS.post(new PlayerLoadReadyEvent(player));
+			LOG.info("{} joined the game", name);
+			return player;
+		});
+	}
+	
+	/**
+	 * The player leaves: PlayerLoggedOutEvent, its file is written, it is taken out of its world.
+	 */
+	public static void disconnectPlayer(EntityPlayerMP player)
+	{
+		onServer(() -> {
+			server.func_184103_al().func_72367_e(player);
+			LOG.info("{} left the game", player.func_70005_c_());
+			return null;
+		});
+	}
+	
+	/**
+	 * Runs the line as a command of the sender (a player, or the server for its console); 1 when
+	 * it ran through, else 0.
+	 */
+	public static int runCommand(ICommandSender sender, String line)
+	{
+		return onServer(() -> commands.execute(server, sender, line));
+	}
+	
+	public static int runConsoleCommand(String line)
+	{
+		return runCommand(server, line);
+	}
+	
+	/**
+	 * Stops the server: server stopping is sent, the players are saved and leave, the worlds are
+	 * saved, then server stopped is sent and the server's thread ends.
+	 */
+	public static void stop()
+	{
+		if(server == null)
+			return;
+		onServer(() -> {
+			stopOnServerThread();
+			return null;
+		});
+		serverThread.shutdownNow();
+		try
+		{
+			serverThread.awaitTermination(10L, TimeUnit.SECONDS);
+		} catch(InterruptedException e)
+		{
+			Thread.currentThread().interrupt();
+		}
+		serverThread = null;
+		serverThreadInstance = null;
+	}
+	
+	private static void stopOnServerThread()
+	{
+		send(new FMLServerStoppingEvent());
+		LOG.info("Saving players and worlds");
+		server.func_71260_j();
+		send(new FMLServerStoppedEvent());
+		FMLCommonHandler.instance().setMinecraftServerInstance(null);
+		server = null;
+		commands = null;
+	}
+	
+	private static final class LoadedMod implements ModContainer
+	{
+		private final String modId;
+		
+		LoadedMod(String modId)
+		{
+			this.modId = modId;
+		}
+		
+		@Override
+		public String getModId()
+		{
+			return modId;
+		}
+	}
+}
