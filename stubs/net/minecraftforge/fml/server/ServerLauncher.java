@@ -130,6 +130,8 @@ public class ServerLauncher
 	
 	private static void tickOrCrash()
 	{
+		if(server == null)
+			return;
 		try
 		{
 			server.func_71217_p();
@@ -290,6 +292,8 @@ public class ServerLauncher
 	 */
 	private static <T> T onServer(Callable<T> task)
 	{
+		if(serverThread == null)
+			throw new IllegalStateException("The server is not running");
 		if(Thread.currentThread() == serverThreadInstance)
 			try
 			{

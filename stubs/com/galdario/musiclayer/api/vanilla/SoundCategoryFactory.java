@@ -7,10 +7,11 @@ import net.minecraftforge.common.util.EnumHelper;
 public class SoundCategoryFactory
 {
 	/**
-	 * Adds a constant of the given enum name and sound category name to SoundCategory.
+	 * Adds a constant of the given enum name to SoundCategory. The category's name is what the
+	 * client's sound options show; the stand-in SoundCategory keeps none, so it is not passed on.
 	 */
 	public static SoundCategory create(String enumName, String name)
 	{
-		return EnumHelper.addEnum(SoundCategory.class, enumName, new Class<?>[] { String.class }, name);
+		return EnumHelper.addEnum(SoundCategory.class, enumName, new Class<?>[0]);
 	}
 }

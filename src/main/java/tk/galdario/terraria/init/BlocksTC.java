@@ -181,6 +181,7 @@ import tk.galdario.terraria.entity.hostile.slimes.EntityPinkySlime;
 import tk.galdario.terraria.entity.hostile.slimes.EntityPurpleSlime;
 import tk.galdario.terraria.entity.hostile.slimes.EntityRedSlime;
 import tk.galdario.terraria.entity.hostile.slimes.EntityYellowSlime;
+import tk.galdario.terraria.items.base.ItemBlockBaseTC;
 
 /**
  * The mod's blocks, created when this class loads. init registers them under the ids their
@@ -605,6 +606,16 @@ public class BlocksTC
 				if(state.func_177230_c() == s.get())
 					return true;
 			return false;
+		}
+		
+		/**
+		 * A plant with an item class of its own keeps the stack size that class gives.
+		 */
+		@Override
+		public void onItemBlockRegistered(Item item)
+		{
+			if(!(item instanceof ItemBlockBaseTC))
+				super.onItemBlockRegistered(item);
 		}
 		
 		@Override

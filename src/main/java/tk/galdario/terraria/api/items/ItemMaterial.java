@@ -71,7 +71,9 @@ public class ItemMaterial implements Predicate<ItemStack>
 
 	public static ItemMaterial forId(String id)
 	{
-		return MATERIAL_ID_MAP.computeIfAbsent(id, ItemMaterial::new);
+		// The constructor puts the new material into the map itself.
+		ItemMaterial material = MATERIAL_ID_MAP.get(id);
+		return material != null ? material : new ItemMaterial(id);
 	}
 
 	public void addAll(Item... items)
