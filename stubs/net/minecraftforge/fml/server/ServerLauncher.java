@@ -290,7 +290,7 @@ public class ServerLauncher
 	 * Runs the task on the server's thread and waits for its result; on that thread it runs at
 	 * once.
 	 */
-	private static <T> T onServer(Callable<T> task)
+	public static <T> T onServer(Callable<T> task)
 	{
 		if(serverThread == null)
 			throw new IllegalStateException("The server is not running");
