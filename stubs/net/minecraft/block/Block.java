@@ -155,6 +155,14 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 		return this;
 	}
 	
+	/**
+	 * Whether the world gives this block random ticks.
+	 */
+	public boolean func_149653_t()
+	{
+		return field_149789_z;
+	}
+	
 	public void setHarvestLevel(String toolClass, int level)
 	{
 		this.harvestTool = toolClass;

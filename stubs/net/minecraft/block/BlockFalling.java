@@ -23,6 +23,21 @@ public class BlockFalling extends Block
 		super(material);
 	}
 	
+	/**
+	 * A falling block checks its fall two ticks after it is set and after each change beside it.
+	 */
+	@Override
+	public void func_176213_c(World world, BlockPos pos, IBlockState state)
+	{
+		world.func_175684_a(pos, this, 2);
+	}
+	
+	@Override
+	public void func_189540_a(IBlockState state, World world, BlockPos pos, Block block, BlockPos fromPos)
+	{
+		world.func_175684_a(pos, this, 2);
+	}
+	
 	@Override
 	public void func_180650_b(World world, BlockPos pos, IBlockState state, Random rand)
 	{

@@ -15,6 +15,7 @@ public class GameRules
 	{
 		func_82764_b("doDaylightCycle", "true");
 		func_82764_b("keepInventory", "false");
+		func_82764_b("randomTickSpeed", "3");
 	}
 	
 	public void func_82764_b(String key, String ruleValue)
@@ -28,5 +29,19 @@ public class GameRules
 	public boolean func_82766_b(String name)
 	{
 		return Boolean.parseBoolean(rules.get(name));
+	}
+	
+	/**
+	 * The rule as a number; 0 for an unknown rule or one that is no number.
+	 */
+	public int func_180263_c(String name)
+	{
+		try
+		{
+			return Integer.parseInt(rules.get(name));
+		} catch(NumberFormatException e)
+		{
+			return 0;
+		}
 	}
 }

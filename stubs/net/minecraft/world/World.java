@@ -326,6 +326,14 @@ public abstract class World implements IBlockAccess, ICapabilityProvider, ICubic
 		}
 	}
 	
+	/**
+	 * Asks for an updateTick of the block at the position after the delay; a world that keeps no
+	 * scheduled ticks does nothing.
+	 */
+	public void func_175684_a(BlockPos pos, Block blockIn, int delay)
+	{
+	}
+	
 	public boolean func_175656_a(BlockPos pos, IBlockState state)
 	{
 		return func_180501_a(pos, state, 3);

@@ -9,6 +9,7 @@ import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Supplier;
@@ -54,7 +55,22 @@ public class HCNet
 		byte[] wire = write(packet);
 		MinecraftServer server = FMLCommonHandler.instance().getMinecraftServerInstance();
 		if(server != null)
-			receive(wire, new PacketContext(server, null, Side.SERVER));
+			receive(wire, new PacketContext(server, clientsPlayerOn(server), Side.SERVER));
+	}
+	
+	/**
+	 * With a client in this JVM, the server's player of the same profile as the client's player
+	 * sends what the client sends.
+	 */
+	private static EntityPlayerMP clientsPlayerOn(MinecraftServer server)
+	{
+		if(FMLCommonHandler.instance().getSide() != Side.CLIENT || Minecraft.func_71410_x().field_71439_g == null)
+			return null;
+		UUID id = Minecraft.func_71410_x().field_71439_g.func_110124_au();
+		for(EntityPlayerMP player : players())
+			if(player.func_110124_au().equals(id))
+				return player;
+		return null;
 	}
 	
 	public void sendTo(IPacket packet, EntityPlayerMP player)

@@ -60,28 +60,24 @@ public interface IPacket
 		HCNet.FACTORIES.put(type, factory);
 	}
 	
+	/**
+	 * A vector goes into three doubles under the key with X, Y and Z after it, so the key itself
+	 * stays free for another value.
+	 */
 	class Helper
 	{
 		public static void setVec3d(NBTTagCompound nbt, String key, Vec3d vec)
 		{
 			if(vec == null)
 				return;
-			NBTTagCompound tag = new NBTTagCompound();
-			tag.func_74780_a("x", vec.field_72450_a);
-			tag.func_74780_a("y", vec.field_72448_b);
-			tag.func_74780_a("z", vec.field_72449_c);
-			nbt.func_74782_a(key, tag);
+			nbt.func_74780_a(key + "X", vec.field_72450_a);
+			nbt.func_74780_a(key + "Y", vec.field_72448_b);
+			nbt.func_74780_a(key + "Z", vec.field_72449_c);
 		}
 		
-		/**
-		 * The vector stored under the key, or null if there is none.
-		 */
 		public static Vec3d getVec3d(NBTTagCompound nbt, String key)
 		{
-			if(!nbt.func_150297_b(key, 10))
-				return null;
-			NBTTagCompound tag = nbt.func_74775_l(key);
-			return new Vec3d(tag.func_74769_h("x"), tag.func_74769_h("y"), tag.func_74769_h("z"));
+			return new Vec3d(nbt.func_74769_h(key + "X"), nbt.func_74769_h(key + "Y"), nbt.func_74769_h(key + "Z"));
 		}
 	}
 }

@@ -1,6 +1,10 @@
 // Stand-in for Forge (Minecraft Forge for 1.12.2): the loader that does the host's part, what the mod loader and a dedicated server do.
 package net.minecraftforge.fml.server;
 
+import com.galdario.hammercore.annotations.AtTESR;
+import com.galdario.hammercore.event.PlayerLoadReadyEvent;
+import com.mojang.authlib.GameProfile;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
@@ -21,20 +25,15 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import org.apache.logging.log4j.Level;
-import org.apache.logging.log4j.LogManager;
-import org.apache.logging.log4j.Logger;
-import org.apache.logging.log4j.core.config.Configurator;
-
-import com.galdario.hammercore.event.PlayerLoadReadyEvent;
-import com.mojang.authlib.GameProfile;
-
 import net.minecraft.block.Block;
+import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
 import net.minecraft.command.ICommandSender;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
+import net.minecraft.network.NetHandlerPlayServer;
+import net.minecraft.network.NetworkManager;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.util.math.BlockPos;
@@ -43,6 +42,7 @@ import net.minecraft.world.WorldType;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.CapabilityManager;
 import net.minecraftforge.common.util.EnumHelper;
+import net.minecraftforge.fml.client.registry.ClientRegistry;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.Mod;
@@ -64,6 +64,11 @@ import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.common.thread.SidedThreadGroups;
 import net.minecraftforge.fml.relauncher.Side;
+
+import org.apache.logging.log4j.Level;
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+import org.apache.logging.log4j.core.config.Configurator;
 
 /**
  * Loads one mod and runs a server for it, as the mod loader and a dedicated server would. Run as
@@ -205,6 +210,9 @@ public class ServerLauncher
 			configDir.mkdirs();
 			send(new FMLPreInitializationEvent(asmData, configDir, info.modid()));
 			send(new FMLInitializationEvent());
+			if(side == Side.CLIENT)
+				for(Class<?> c : classes)
+					bindAnnotatedRenderer(c);
 			send(new FMLPostInitializationEvent());
 			send(new FMLLoadCompleteEvent());
 			return mod;
@@ -212,6 +220,17 @@ public class ServerLauncher
 		{
 			throw new IllegalStateException("Can't load mod " + modClassName, e);
 		}
+	}
+	
+	/**
+	 * HammerCore's part on the client: a tile renderer marked @AtTESR is bound to its tile class.
+	 */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	private static void bindAnnotatedRenderer(Class<?> c) throws ReflectiveOperationException
+	{
+		AtTESR at = c.getAnnotation(AtTESR.class);
+		if(at != null)
+			ClientRegistry.bindTileEntitySpecialRenderer((Class) at.value(), (TileEntitySpecialRenderer) c.getDeclaredConstructor().newInstance());
 	}
 	
 	/**
@@ -373,9 +392,9 @@ public class ServerLauncher
 	}
 	
 	/**
-	 * A player of the given name joins: its file is read (PlayerEvent.LoadFromFile), it is put
-	 * into the overworld (at the spawn point when it has no file), then PlayerLoggedInEvent and
-	 * HammerCore's PlayerLoadReadyEvent are sent.
+	 * A player of the given name joins with a connection (that carries nothing): its file is read
+	 * (PlayerEvent.LoadFromFile), it is put into the overworld (at the spawn point when it has no
+	 * file), then PlayerLoggedInEvent and HammerCore's PlayerLoadReadyEvent are sent.
 	 */
 	public static EntityPlayerMP connectPlayer(String name)
 	{
@@ -383,6 +402,7 @@ public class ServerLauncher
 			WorldServer world = server.func_71218_a(0);
 			GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name);
 			EntityPlayerMP player = new EntityPlayerMP(server, world, profile, new PlayerInteractionManager(world));
+			player.field_71135_a = new NetHandlerPlayServer(new NetworkManager());
 			BlockPos spawn = world.field_73011_w.getRandomizedSpawnPoint();
 			player.func_70012_b(spawn.func_177958_n() + 0.5D, spawn.func_177956_o(), spawn.func_177952_p() + 0.5D, 0.0F, 0.0F);
 			server.func_184103_al().func_72380_a(player);

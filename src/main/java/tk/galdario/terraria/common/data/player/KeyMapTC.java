@@ -188,11 +188,11 @@ public class KeyMapTC
 		});
 		
 		/**
-		 * These three ignore the state, so they run on press and on release alike.
+		 * These three run on the press only, so one press drinks one potion of each kind.
 		 */
-		public static final KeyButtonTC ACTIVATE_HEALING = new KeyButtonTC(new ResourceLocation("terraria", "act.heal"), (data, state) -> data.activeBuffs().activate(IPotionItem.EnumPotionType.HEALING));
-		public static final KeyButtonTC ACTIVATE_MANA = new KeyButtonTC(new ResourceLocation("terraria", "act.mana"), (data, state) -> data.activeBuffs().activate(IPotionItem.EnumPotionType.MANA));
-		public static final KeyButtonTC ACTIVATE_BUFFS = new KeyButtonTC(new ResourceLocation("terraria", "act.buffs"), (data, state) -> data.activeBuffs().activate(IPotionItem.EnumPotionType.BUFF));
+		public static final KeyButtonTC ACTIVATE_HEALING = new KeyButtonTC(new ResourceLocation("terraria", "act.heal"), (data, state) -> { if(state) data.activeBuffs().activate(IPotionItem.EnumPotionType.HEALING); });
+		public static final KeyButtonTC ACTIVATE_MANA = new KeyButtonTC(new ResourceLocation("terraria", "act.mana"), (data, state) -> { if(state) data.activeBuffs().activate(IPotionItem.EnumPotionType.MANA); });
+		public static final KeyButtonTC ACTIVATE_BUFFS = new KeyButtonTC(new ResourceLocation("terraria", "act.buffs"), (data, state) -> { if(state) data.activeBuffs().activate(IPotionItem.EnumPotionType.BUFF); });
 		
 		public static final KeyButtonTC TOGGLE_GRAVITY = new KeyButtonTC(new ResourceLocation("terraria", "act.togglegrav"), (data, state) ->
 		{

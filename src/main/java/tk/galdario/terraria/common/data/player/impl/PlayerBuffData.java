@@ -48,7 +48,7 @@ public class PlayerBuffData
 	 * Removals are queued here and applied after the loop, because removing from active_buffs
 	 * while iterating its key set would throw ConcurrentModificationException.
 	 */
-	private final List<IBuff> PENDING_REMOVE = new ArrayList<>();
+	private final Set<IBuff> PENDING_REMOVE = new HashSet<>();
 	
 	private final List<IBuff> immuneBuffs = new ArrayList<>();
 	
@@ -82,7 +82,7 @@ public class PlayerBuffData
 			try
 			{
 				if(isImmuneTo(buff))
-					buff = null;
+					PENDING_REMOVE.add(buff);
 				
 				if(buff == null)
 				{

@@ -19,10 +19,16 @@ public class MobDespawner
 	public static final float DEFAULT_FOV = 70F;
 	
 	/**
+	 * A player's client is sent the creatures within this many blocks only (the game's tracking
+	 * range for them), so one farther off is seen by nobody.
+	 */
+	public static final double VIEW_DISTANCE = 80;
+	
+	/**
 	 * True if a living, non-spectating player of the entity's world is within the range (in
-	 * blocks) of it, or has it inside the player's field of view. The field of view is the one the
-	 * player's client sent (PlayerDataTC.fieldOfView); it is taken as the half angle of the cone
-	 * around the look direction, which covers the width of the screen.
+	 * blocks) of it, or has it inside the player's field of view and within VIEW_DISTANCE. The
+	 * field of view is the one the player's client sent (PlayerDataTC.fieldOfView); it is taken as
+	 * the half angle of the cone around the look direction, which covers the width of the screen.
 	 */
 	public static boolean isInViewAngleOfAnyPlayer(Entity entity, double range)
 	{
@@ -36,6 +42,8 @@ public class MobDespawner
 			double dist = center.func_72438_d(eyes);
 			if(dist <= range)
 				return true;
+			if(dist > VIEW_DISTANCE)
+				continue;
 			PlayerDataTC pd = PlayerDataTC.get(player);
 			float fov = pd != null && pd.fieldOfView > 0 ? pd.fieldOfView : DEFAULT_FOV;
 			double cos = player.func_70676_i(1F).func_72430_b(to) / dist;

@@ -1,0 +1,90 @@
+package tk.galdario.terraria.common;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+import com.galdario.hammercore.net.HCNet;
+import com.galdario.hammercore.net.IPacket;
+import com.galdario.hammercore.net.PacketContext;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.server.ServerLauncher;
+
+import tk.galdario.terraria.TestHost;
+import tk.galdario.terraria.common.data.player.PlayerDataTC;
+import tk.galdario.terraria.net.key.PacketKeyState;
+
+/**
+ * The host's calls these tests need besides TestHost: a player of these tests standing on a floor
+ * in their region, leaving and joining again, and a packet from that player's client.
+ */
+public class Players
+{
+	/**
+	 * A new player on a floor of dirt at the given place, its data ticked once.
+	 */
+	public static EntityPlayerMP at(int x, int y, int z)
+	{
+		EntityPlayerMP player = TestHost.player();
+		TestHost.run(() -> {
+			BlockPos pos = new BlockPos(x, y, z);
+			for(BlockPos floor : BlockPos.func_177980_a(pos.func_177982_a(-2, -1, -2), pos.func_177982_a(2, -1, 2)))
+				TestHost.world().func_175656_a(floor, Blocks.field_150346_d.func_176223_P());
+			player.func_70634_a(x + .5, y, z + .5);
+		});
+		TestHost.tick(1);
+		return player;
+	}
+	
+	public static PlayerDataTC data(EntityPlayerMP player)
+	{
+		return TestHost.onServer(() -> PlayerDataTC.get(player));
+	}
+	
+	public static void leave(EntityPlayerMP player)
+	{
+		ServerLauncher.disconnectPlayer(player);
+	}
+	
+	public static EntityPlayerMP rejoin(EntityPlayerMP player)
+	{
+		return ServerLauncher.connectPlayer(player.func_70005_c_());
+	}
+	
+	/**
+	 * The player's client presses and releases the mod's key of that id.
+	 */
+	public static void press(EntityPlayerMP player, String key)
+	{
+		send(player, new PacketKeyState(new ResourceLocation("terraria", key), true));
+		send(player, new PacketKeyState(new ResourceLocation("terraria", key), false));
+	}
+	
+	/**
+	 * The packet as the player's client sends it with HCNet: written to bytes, read into a new
+	 * instance and run on the server's thread with the player as its sender.
+	 */
+	public static void send(EntityPlayerMP player, IPacket packet)
+	{
+		TestHost.run(() -> {
+			try
+			{
+				Method write = HCNet.class.getDeclaredMethod("write", IPacket.class);
+				Method receive = HCNet.class.getDeclaredMethod("receive", byte[].class, PacketContext.class);
+				write.setAccessible(true);
+				receive.setAccessible(true);
+				receive.invoke(HCNet.INSTANCE, write.invoke(null, packet), new PacketContext(TestHost.world().func_73046_m(), player, Side.SERVER));
+			} catch(InvocationTargetException e)
+			{
+				throw new IllegalStateException(e.getCause());
+			} catch(ReflectiveOperationException e)
+			{
+				throw new IllegalStateException(e);
+			}
+		});
+	}
+}

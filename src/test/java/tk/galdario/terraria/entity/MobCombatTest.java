@@ -1,0 +1,117 @@
+package tk.galdario.terraria.entity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.util.math.BlockPos;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import tk.galdario.terraria.TestHost;
+import tk.galdario.terraria.api.entity.IBuffData;
+import tk.galdario.terraria.api.enums.EnumDamageType;
+import tk.galdario.terraria.common.data.player.PlayerDataTC;
+import tk.galdario.terraria.entity.hostile.EntityDemonEye;
+import tk.galdario.terraria.init.BuffsTC;
+import tk.galdario.terraria.init.ToolsTC;
+
+/**
+ * Hits between players and mobs: the mod's damage types and each side's defence.
+ */
+public class MobCombatTest
+{
+	static final BlockPos AT = new BlockPos(2200, 150, 2100);
+	
+	EntityPlayerMP player;
+	
+	@Before
+	public void setUp()
+	{
+		MobKit.arena(AT, 6);
+		player = MobKit.playerAt(AT);
+	}
+	
+	@After
+	public void tearDown()
+	{
+		TestHost.run(() -> {
+			PlayerDataTC.get(player).activeBuffs().removeBuff(BuffsTC.IRONSKIN);
+			MobKit.clear(AT);
+		});
+		TestHost.tick(1);
+	}
+	
+	float health(EntityLivingBase e)
+	{
+		return TestHost.onServer(() -> e.func_110143_aJ());
+	}
+	
+	@Test
+	public void aPlayerSwingsACopperSwordAtADemonEye()
+	{
+		EntityLivingBase eye = MobKit.spawn("demon_eye", AT.func_177982_a(2, 1, 0));
+		TestHost.run(() -> player.func_70012_b(player.field_70165_t, player.field_70163_u, player.field_70161_v, -90F, 0F));
+		MobKit.hold(player, ToolsTC.COPPER_SWORD.stack());
+		MobKit.noCrit(player);
+		MobKit.attack(player);
+		// 8 melee, times .85 to 1.15, less half of the eye's defence of 2
+		float lost = 60 - health(eye);
+		assertTrue("lost " + lost, lost >= 8 * .85F - 1 - 1E-4F && lost <= 8 * 1.15F - 1 + 1E-4F);
+	}
+	
+	@Test
+	public void aHitKnocksAMobBackAlongTheAttackersFacing()
+	{
+		EntityLivingBase eye = MobKit.spawn("demon_eye", AT.func_177982_a(2, 1, 0));
+		TestHost.run(() -> player.func_70012_b(player.field_70165_t, player.field_70163_u, player.field_70161_v, -90F, 0F));
+		TestHost.run(() -> EnumDamageType.MELEE.attackEntity(eye, player, 5F));
+		double x = TestHost.onServer(() -> eye.field_70165_t);
+		TestHost.tick(5);
+		// .25 a tick, less the eye's knock-back resistance of .2, from the tick after the hit
+		assertEquals(4 * .2, TestHost.onServer(() -> eye.field_70165_t) - x, .05);
+	}
+	
+	@Test
+	public void aBuffThatRaisesAMobsDefenceTakesItsShareOffAHit()
+	{
+		EntityDemonEye plain = MobKit.spawn("demon_eye", AT.func_177982_a(2, 1, 0));
+		EntityDemonEye armored = MobKit.spawn("demon_eye", AT.func_177982_a(-2, 1, 0));
+		TestHost.run(() -> IBuffData.get(armored).applyBuff(BuffsTC.IRONSKIN, 100, 0));
+		for(EntityLivingBase eye : new EntityLivingBase[] {plain, armored})
+		{
+			MobKit.noCrit(player);
+			TestHost.run(() -> {
+				MobKit.world().field_73012_v.setSeed(7);
+				EnumDamageType.MELEE.attackEntity(eye, player, 20F);
+			});
+		}
+		TestHost.run(() -> MobKit.world().field_73012_v.setSeed(System.nanoTime()));
+		// Ironskin adds 8 defence, half of which comes off the hit
+		assertEquals(4F, health(armored) - health(plain), 1E-4F);
+	}
+	
+	@Test
+	public void aHitOnAMobThatIsNotInTheWorldRemovesIt()
+	{
+		EntityDemonEye eye = TestHost.onServer(() -> new EntityDemonEye(MobKit.world()));
+		TestHost.run(() -> EnumDamageType.MELEE.attackEntity(eye, player, 20F));
+		assertEquals(60F, health(eye), 0F);
+		assertTrue(TestHost.onServer(() -> eye.field_70128_L));
+	}
+	
+	@Test
+	public void aSlimeTouchingAPlayerHurtsThroughThePlayersDefence()
+	{
+		TestHost.run(() -> PlayerDataTC.get(player).activeBuffs().applyBuff(BuffsTC.IRONSKIN, 100, 0));
+		TestHost.tick(1);
+		MobKit.spawn("blue_slime", AT.func_177982_a(0, 0, 1));
+		TestHost.tick(2);
+		// 7 contact damage, times .85 to 1.15, less half of ironskin's 8
+		float lost = player.func_110138_aP() - health(player);
+		assertTrue("lost " + lost, lost >= 7 * .85F - 4 - 1E-4F && lost <= 7 * 1.15F - 4 + 1E-4F);
+	}
+}
