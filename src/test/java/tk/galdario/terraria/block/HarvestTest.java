@@ -71,8 +71,11 @@ public class HarvestTest
 			put(pos, BlocksTC.STONE);
 			put(other, BlocksTC.STONE);
 			hold(p, ToolsTC.COPPER_PICKAXE);
+			// A copper pick (power 35) mines 35 * .027 = .945 percent of stone a hit: the 106th breaks it.
 			float hit = BlockHarvestManager.hitBlock(p, w(), pos);
-			assertTrue(hit > 0F && hit < 1F);
+			assertEquals(.945F / 100F, hit, 1E-6F);
+			for(int i = 2; i < 106; ++i)
+				BlockHarvestManager.hitBlock(p, w(), pos);
 			assertSame(BlocksTC.STONE, at(pos));
 			BlockHarvestManager.hitBlock(p, w(), pos);
 			assertTrue(w().func_175623_d(pos));

@@ -108,12 +108,12 @@ public class MultiblockTest
 			buildAltar(p, floor);
 			assertEquals(8, count(floor.func_177982_a(-1, 1, -1), floor.func_177982_a(1, 2, 1), BlocksTC.DEMONIC_ALTAR));
 			p.func_70606_j(p.func_110138_aP());
-			p.field_70737_aN = 0;
-			float health = p.func_110143_aJ();
+			p.field_70737_aN = p.field_70172_ad = 0;
 			hold(p, ToolsTC.COPPER_HAMMER);
 			assertEquals(0F, BlockHarvestManager.hitBlock(p, w(), floor.func_177984_a()), 0F);
 			assertSame(BlocksTC.DEMONIC_ALTAR, at(floor.func_177984_a()));
-			assertTrue(p.func_110143_aJ() < health);
+			// The hit on the player starts its hurt time.
+			assertTrue(p.field_70737_aN > 0);
 		});
 	}
 }

@@ -39,8 +39,8 @@ public class SlopeTest
 			assertSame(BlocksTC.SLOPE, at(pos));
 			assertSame(BlocksTC.STONE, BlockSlope.getSlopedState(w(), pos).func_177230_c());
 			BlockKit.hold(p, ToolsTC.COPPER_PICKAXE);
-			BlockHarvestManager.hitBlock(p, w(), pos);
-			BlockHarvestManager.hitBlock(p, w(), pos);
+			for(int i = 0; i < 200 && !w().func_175623_d(pos); ++i)
+				BlockHarvestManager.hitBlock(p, w(), pos);
 			assertEquals(1, BlockKit.dropped(pos, BlocksTC.STONE));
 		});
 	}

@@ -44,11 +44,6 @@ public class MobBuffTest
 		TestHost.tick(1);
 	}
 	
-	float health(EntityLivingBase e)
-	{
-		return TestHost.onServer(() -> e.func_110143_aJ());
-	}
-	
 	@Test
 	public void poisonHurtsADemonEyeEachSecondUntilItRunsOut()
 	{
@@ -56,11 +51,11 @@ public class MobBuffTest
 		TestHost.run(() -> IBuffData.get(eye).applyBuffBy(BuffsTC.POISONED, 50, 0, player));
 		TestHost.tick(52);
 		// 2 a second, on the ticks that are whole seconds of the eye's age
-		float lost = 60F - health(eye);
+		float lost = 60F - MobKit.health(eye);
 		assertTrue("lost " + lost, lost == 4F || lost == 6F);
 		assertFalse(TestHost.onServer(() -> IBuffData.get(eye).isBuffActive(BuffsTC.POISONED)));
 		TestHost.tick(40);
-		assertEquals(60F - lost, health(eye), 0F);
+		assertEquals(60F - lost, MobKit.health(eye), 0F);
 	}
 	
 	@Test
@@ -69,7 +64,7 @@ public class MobBuffTest
 		EntityLivingBase slime = MobKit.spawn("green_slime", AT);
 		assertFalse(TestHost.onServer(() -> IBuffData.get(slime).applyBuffBy(BuffsTC.POISONED, 50, 0, player)));
 		TestHost.tick(41);
-		assertEquals(14F, health(slime), 0F);
+		assertEquals(14F, MobKit.health(slime), 0F);
 	}
 	
 	@Test

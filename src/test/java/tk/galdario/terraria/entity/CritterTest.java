@@ -22,7 +22,6 @@ public class CritterTest
 	static final BlockPos AT = new BlockPos(2400, 150, 2300);
 	
 	EntityPlayerMP player;
-	long time = -1;
 	
 	@Before
 	public void setUp()
@@ -34,20 +33,8 @@ public class CritterTest
 	@After
 	public void tearDown()
 	{
-		TestHost.run(() -> {
-			if(time >= 0)
-				MobKit.world().func_72877_b(time);
-			MobKit.clear(AT);
-		});
+		TestHost.run(() -> MobKit.clear(AT));
 		TestHost.tick(1);
-	}
-	
-	void setTime(long t)
-	{
-		TestHost.run(() -> {
-			time = MobKit.world().func_72820_D();
-			MobKit.world().func_72877_b(t);
-		});
 	}
 	
 	double distance(Entity e, double x, double z)
@@ -76,7 +63,7 @@ public class CritterTest
 	@Test
 	public void aFireflyDriftsAboveTheGroundByNight()
 	{
-		setTime(18000);
+		MobKit.setTime(18000);
 		EntityLivingBase firefly = MobKit.spawn("firefly", AT.func_177982_a(0, 2, 0));
 		TestHost.tick(40);
 		assertTrue(firefly.func_70089_S());
@@ -88,7 +75,7 @@ public class CritterTest
 	@Test
 	public void aFireflyNoPlayerSeesGoesByDay()
 	{
-		setTime(6000);
+		MobKit.setTime(6000);
 		// The player looks to +z; one firefly is near, the other far behind
 		TestHost.run(() -> player.func_70012_b(player.field_70165_t, player.field_70163_u, player.field_70161_v, 0F, 0F));
 		EntityLivingBase seen = MobKit.spawn("firefly", AT.func_177982_a(-3, 2, 8));

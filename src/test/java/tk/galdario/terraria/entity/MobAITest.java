@@ -23,7 +23,6 @@ public class MobAITest
 	static final BlockPos AT = new BlockPos(2100, 150, 2100);
 	
 	EntityPlayerMP player;
-	long time = -1;
 	
 	@Before
 	public void setUp()
@@ -32,23 +31,10 @@ public class MobAITest
 		player = MobKit.playerAt(AT.func_177982_a(5, 0, 0));
 	}
 	
-	void setTime(long t)
-	{
-		TestHost.run(() -> {
-			if(time < 0)
-				time = MobKit.world().func_72820_D();
-			MobKit.world().func_72877_b(t);
-		});
-	}
-	
 	@After
 	public void tearDown()
 	{
-		TestHost.run(() -> {
-			if(time >= 0)
-				MobKit.world().func_72877_b(time);
-			MobKit.clear(AT);
-		});
+		TestHost.run(() -> MobKit.clear(AT));
 		TestHost.tick(1);
 	}
 	
@@ -86,7 +72,7 @@ public class MobAITest
 	@Test
 	public void aDemonEyeFliesAtThePlayerByNight()
 	{
-		setTime(18000);
+		MobKit.setTime(18000);
 		EntityLiving eye = MobKit.spawn("demon_eye", AT.func_177982_a(-4, 3, 0));
 		TestHost.tick(40);
 		assertSame(player, TestHost.onServer(() -> eye.func_70638_az()));
@@ -96,7 +82,7 @@ public class MobAITest
 	@Test
 	public void aDemonEyeClimbsAwayByDay()
 	{
-		setTime(6000);
+		MobKit.setTime(6000);
 		EntityLiving eye = MobKit.spawn("demon_eye", AT.func_177982_a(-4, 1, 0));
 		TestHost.tick(30);
 		assertTrue(TestHost.onServer(() -> eye.field_70163_u) > AT.func_177956_o() + 2);
@@ -123,7 +109,7 @@ public class MobAITest
 	@Test
 	public void aDripplerChasesThePlayerByNight()
 	{
-		setTime(18000);
+		MobKit.setTime(18000);
 		EntityLiving drippler = MobKit.spawn("drippler", AT.func_177982_a(-4, 2, 0));
 		TestHost.tick(40);
 		assertSame(player, TestHost.onServer(() -> drippler.func_70638_az()));

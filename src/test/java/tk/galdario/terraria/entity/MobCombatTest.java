@@ -45,11 +45,6 @@ public class MobCombatTest
 		TestHost.tick(1);
 	}
 	
-	float health(EntityLivingBase e)
-	{
-		return TestHost.onServer(() -> e.func_110143_aJ());
-	}
-	
 	@Test
 	public void aPlayerSwingsACopperSwordAtADemonEye()
 	{
@@ -59,7 +54,7 @@ public class MobCombatTest
 		MobKit.noCrit(player);
 		MobKit.attack(player);
 		// 8 melee, times .85 to 1.15, less half of the eye's defence of 2
-		float lost = 60 - health(eye);
+		float lost = 60 - MobKit.health(eye);
 		assertTrue("lost " + lost, lost >= 8 * .85F - 1 - 1E-4F && lost <= 8 * 1.15F - 1 + 1E-4F);
 	}
 	
@@ -91,7 +86,7 @@ public class MobCombatTest
 		}
 		TestHost.run(() -> MobKit.world().field_73012_v.setSeed(System.nanoTime()));
 		// Ironskin adds 8 defence, half of which comes off the hit
-		assertEquals(4F, health(armored) - health(plain), 1E-4F);
+		assertEquals(4F, MobKit.health(armored) - MobKit.health(plain), 1E-4F);
 	}
 	
 	@Test
@@ -99,7 +94,7 @@ public class MobCombatTest
 	{
 		EntityDemonEye eye = TestHost.onServer(() -> new EntityDemonEye(MobKit.world()));
 		TestHost.run(() -> EnumDamageType.MELEE.attackEntity(eye, player, 20F));
-		assertEquals(60F, health(eye), 0F);
+		assertEquals(60F, MobKit.health(eye), 0F);
 		assertTrue(TestHost.onServer(() -> eye.field_70128_L));
 	}
 	
@@ -111,7 +106,7 @@ public class MobCombatTest
 		MobKit.spawn("blue_slime", AT.func_177982_a(0, 0, 1));
 		TestHost.tick(2);
 		// 7 contact damage, times .85 to 1.15, less half of ironskin's 8
-		float lost = player.func_110138_aP() - health(player);
+		float lost = player.func_110138_aP() - MobKit.health(player);
 		assertTrue("lost " + lost, lost >= 7 * .85F - 4 - 1E-4F && lost <= 7 * 1.15F - 4 + 1E-4F);
 	}
 }

@@ -6,6 +6,7 @@ import com.galdario.hammercore.net.PacketContext;
 import java.util.Random;
 
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
@@ -31,6 +32,7 @@ import tk.galdario.terraria.net.key.PacketKeyState;
 public class MobKit
 {
 	private static EntityPlayerMP player;
+	private static long time = -1;
 	
 	public static WorldServer world()
 	{
@@ -142,14 +144,34 @@ public class MobKit
 	}
 	
 	/**
+	 * Sets the time of day until clear puts back the time it was.
+	 */
+	public static void setTime(long t)
+	{
+		TestHost.run(() -> {
+			if(time < 0)
+				time = world().func_72820_D();
+			world().func_72877_b(t);
+		});
+	}
+	
+	/**
 	 * Takes every entity but the players out of the world within 48 blocks of pos, the creatures
-	 * that spawned around the player there too.
+	 * that spawned around the player there too, and puts back the time of day.
 	 */
 	public static void clear(BlockPos pos)
 	{
 		for(Entity e : world().func_72872_a(Entity.class, box(pos, 48)))
 			if(!(e instanceof EntityPlayer))
 				e.func_70106_y();
+		if(time >= 0)
+			world().func_72877_b(time);
+		time = -1;
+	}
+	
+	public static float health(EntityLivingBase e)
+	{
+		return TestHost.onServer(() -> e.func_110143_aJ());
 	}
 	
 	/**

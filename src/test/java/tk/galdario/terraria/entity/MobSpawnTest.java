@@ -27,7 +27,6 @@ public class MobSpawnTest
 	static final BlockPos AT = new BlockPos(2600, 150, 2600);
 	
 	EntityPlayerMP player;
-	long time;
 	
 	@Before
 	public void setUp()
@@ -35,19 +34,15 @@ public class MobSpawnTest
 		TestHost.run(() -> {
 			for(BlockPos p : BlockPos.func_177980_a(AT.func_177982_a(-33, -1, -33), AT.func_177982_a(33, -1, 33)))
 				MobKit.world().func_175656_a(p, BlocksTC.STONE.func_176223_P());
-			time = MobKit.world().func_72820_D();
-			MobKit.world().func_72877_b(6000);
 		});
+		MobKit.setTime(6000);
 		player = MobKit.playerAt(AT);
 	}
 	
 	@After
 	public void tearDown()
 	{
-		TestHost.run(() -> {
-			MobKit.world().func_72877_b(time);
-			MobKit.clear(AT);
-		});
+		TestHost.run(() -> MobKit.clear(AT));
 		TestHost.tick(1);
 	}
 	

@@ -61,11 +61,6 @@ public class ProjectileTest
 		return eye;
 	}
 	
-	float health(EntityLivingBase e)
-	{
-		return TestHost.onServer(() -> e.func_110143_aJ());
-	}
-	
 	@Test
 	public void aCopperBowShootsAWoodenArrowIntoADemonEye()
 	{
@@ -75,7 +70,7 @@ public class ProjectileTest
 		MobKit.attack(player);
 		assertEquals(9, TestHost.onServer(() -> PlayerDataTC.get(player).ammoInventory.func_70301_a(0).func_190916_E()).intValue());
 		TestHost.tick(10);
-		assertTrue(health(eye) < 60F);
+		assertTrue(MobKit.health(eye) < 60F);
 	}
 	
 	@Test
@@ -87,7 +82,7 @@ public class ProjectileTest
 		MobKit.attack(player);
 		TestHost.tick(10);
 		// 31 of the musket and 7 of the ball, less the eye's defence
-		assertTrue("left " + health(eye), health(eye) <= 60F - (38 * .85F - 1));
+		assertTrue("left " + MobKit.health(eye), MobKit.health(eye) <= 60F - (38 * .85F - 1));
 	}
 	
 	@Test
@@ -111,9 +106,9 @@ public class ProjectileTest
 		// The thrower steps out of the blast
 		TestHost.run(() -> player.func_70634_a(AT.func_177958_n() - 7.5, AT.func_177956_o(), AT.func_177952_p() + .5));
 		TestHost.tick(30);
-		assertEquals(14F, health(slime), 0F);
+		assertEquals(14F, MobKit.health(slime), 0F);
 		TestHost.tick(35);
-		assertTrue(health(slime) < 14F);
+		assertTrue(MobKit.health(slime) < 14F);
 		assertTrue(TestHost.onServer(() -> MobKit.world().func_175623_d(AT.func_177977_b())));
 		assertEquals(player.func_110138_aP(), player.func_110143_aJ(), 0F);
 	}
@@ -125,7 +120,7 @@ public class ProjectileTest
 		MobKit.hold(player, ItemsTC.WAND_OF_SPARKING.stack());
 		MobKit.attack(player);
 		TestHost.tick(10);
-		assertTrue(health(eye) < 60F);
+		assertTrue(MobKit.health(eye) < 60F);
 		assertTrue(TestHost.onServer(() -> IBuffData.get(eye).isBuffActive(BuffsTC.BURNING)));
 		assertSame(player, TestHost.onServer(() -> IBuffData.get(eye).getBuffApplier(BuffsTC.BURNING)));
 	}
@@ -139,8 +134,8 @@ public class ProjectileTest
 		MobKit.hold(player, ToolsTC.COPPER_BOW.stack());
 		MobKit.attack(player);
 		TestHost.tick(10);
-		assertTrue(health(first) < 60F);
-		assertTrue(health(second) < 60F);
+		assertTrue(MobKit.health(first) < 60F);
+		assertTrue(MobKit.health(second) < 60F);
 	}
 	
 	@Test
@@ -151,6 +146,6 @@ public class ProjectileTest
 		MobKit.hold(player, ItemsTC.MUSKET.stack());
 		MobKit.attack(player);
 		TestHost.tick(10);
-		assertTrue(health(eye) < 60F);
+		assertTrue(MobKit.health(eye) < 60F);
 	}
 }

@@ -36,7 +36,7 @@ public class BlockAbstractVine extends BlockBaseTC
 		func_149663_c("plants/" + name);
 		func_149672_a(SoundTypesTC.GRASS);
 		minToolPower = 0;
-		toolMineModifier = 1F;
+		toolMineModifier = 100;
 		canCollide = false;
 	}
 	

@@ -53,7 +53,7 @@ public class BlockTerrariaPot extends BlockBaseTC implements IBlockItemRegisterL
 		func_149663_c("pot");
 		func_149672_a(SoundTypesTC.SHATTER);
 		minToolPower = 0;
-		toolMineModifier = 1F;
+		toolMineModifier = 100;
 	}
 	
 	/**

@@ -38,7 +38,7 @@ public class BlockBaseRope extends BlockBaseTC implements IItemBlock
 		func_149663_c("ropes/" + name);
 		func_149672_a(SoundTypesTC.GRASS);
 		minToolPower = 0;
-		toolMineModifier = 1F;
+		toolMineModifier = 100;
 		canCollide = false;
 	}
 	

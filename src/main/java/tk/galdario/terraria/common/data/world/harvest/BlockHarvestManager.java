@@ -47,7 +47,7 @@ public class BlockHarvestManager
 	
 	/**
 	 * The relative hardness of a block of the given tool kind for the player's held tool: the
-	 * progress one hit adds. Zero when the held item is no tool of that kind or its power is below
+	 * percent of the block that one hit (a tick of the held attack) mines. Zero when the held item is no tool of that kind or its power is below
 	 * minPower. A null type takes any tool.
 	 */
 	public static float getPlayerRelativeBlockHardness(IBlockState state, EntityPlayer player, World world, BlockPos pos, ToolTypeBase type, float minPower, float mineModifier)
@@ -85,7 +85,7 @@ public class BlockHarvestManager
 		if(progress == null)
 			progresses.put(pos.func_185334_h(), progress = new BlockHarvestProgress(pos, dim));
 		progress.lastHit = world.func_82737_E();
-		progress.setProgress(progress.getProgress() + hardness);
+		progress.setProgress(progress.getProgress() + hardness / 100F);
 		
 		if(progress.getProgress() >= 1F)
 		{
