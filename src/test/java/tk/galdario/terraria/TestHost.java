@@ -1,11 +1,18 @@
 package tk.galdario.terraria;
 
+import com.galdario.hammercore.net.HCNet;
+import com.galdario.hammercore.net.IPacket;
+import com.galdario.hammercore.net.PacketContext;
+
 import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.server.ServerLauncher;
 
 /**
@@ -60,6 +67,30 @@ public class TestHost
 	{
 		boot();
 		ServerLauncher.tick(ticks);
+	}
+	
+	/**
+	 * The packet as the player's client sends it with HCNet: written to bytes, read into a new
+	 * instance and run on the server's thread with the player as its sender.
+	 */
+	public static void fromClient(EntityPlayerMP player, IPacket packet)
+	{
+		run(() -> {
+			try
+			{
+				Method write = HCNet.class.getDeclaredMethod("write", IPacket.class);
+				Method receive = HCNet.class.getDeclaredMethod("receive", byte[].class, PacketContext.class);
+				write.setAccessible(true);
+				receive.setAccessible(true);
+				receive.invoke(HCNet.INSTANCE, write.invoke(null, packet), new PacketContext(server, player, Side.SERVER));
+			} catch(InvocationTargetException e)
+			{
+				throw new IllegalStateException(e.getCause());
+			} catch(ReflectiveOperationException e)
+			{
+				throw new IllegalStateException(e);
+			}
+		});
 	}
 	
 	public static int command(String line)

@@ -1,11 +1,5 @@
 package tk.galdario.terraria.block;
 
-import com.galdario.hammercore.net.HCNet;
-import com.galdario.hammercore.net.IPacket;
-import com.galdario.hammercore.net.PacketContext;
-
-import java.lang.reflect.Method;
-
 import net.minecraft.block.Block;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -18,7 +12,6 @@ import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.WorldServer;
-import net.minecraftforge.fml.relauncher.Side;
 
 import tk.galdario.terraria.TestHost;
 import tk.galdario.terraria.common.data.player.KeyMapTC;
@@ -74,28 +67,9 @@ public class BlockKit
 		return dropped(pos, Item.func_150898_a(block));
 	}
 	
-	/**
-	 * The packet goes through HCNet as the player's client sends it: written to bytes, read into a
-	 * new instance and run on the server with the player as its sender.
-	 */
-	public static void sendFrom(EntityPlayerMP sender, IPacket packet)
-	{
-		try
-		{
-			Method write = HCNet.class.getDeclaredMethod("write", IPacket.class);
-			Method receive = HCNet.class.getDeclaredMethod("receive", byte[].class, PacketContext.class);
-			write.setAccessible(true);
-			receive.setAccessible(true);
-			receive.invoke(HCNet.INSTANCE, write.invoke(null, packet), new PacketContext(sender.func_184102_h(), sender, Side.SERVER));
-		} catch(ReflectiveOperationException e)
-		{
-			throw new IllegalStateException(e);
-		}
-	}
-	
 	public static void attackKey(EntityPlayerMP p, boolean pressed)
 	{
-		sendFrom(p, new PacketKeyState(KeyMapTC.KeyButtonTC.ATTACK.id(), pressed));
+		TestHost.fromClient(p, new PacketKeyState(KeyMapTC.KeyButtonTC.ATTACK.id(), pressed));
 	}
 	
 	/**

@@ -54,7 +54,7 @@ public class ChestTest
 			PlayerDataTC.get(p).playerInventory.func_70299_a(20, new ItemStack(ItemsTC.COPPER_COIN, 42));
 			BlockKit.activate(p, pos);
 			ContainerChest open = (ContainerChest) p.field_71070_bA;
-			BlockKit.sendFrom(p, new PacketTransferItem().fill(20, open.field_75152_c, -1, open.inventorySlotCount, open.slots.size()));
+			TestHost.fromClient(p, new PacketTransferItem().fill(20, open.field_75152_c, -1, open.inventorySlotCount, open.slots.size()));
 			assertTrue(PlayerDataTC.get(p).playerInventory.func_70301_a(20).func_190926_b());
 			BlockKit.activate(p, pos);
 			assertEquals(42, contents(chest).get(0).func_190916_E());

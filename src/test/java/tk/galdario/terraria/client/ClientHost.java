@@ -1,8 +1,5 @@
 package tk.galdario.terraria.client;
 
-import com.galdario.hammercore.net.IPacket;
-import com.galdario.hammercore.net.MainThreaded;
-import com.galdario.hammercore.net.PacketContext;
 import com.mojang.authlib.GameProfile;
 
 import java.io.File;
@@ -11,21 +8,18 @@ import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 import java.util.concurrent.Callable;
-import java.util.function.Supplier;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.DimensionType;
 import net.minecraft.world.WorldServer;
 import net.minecraft.world.storage.WorldInfo;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
-import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.server.ServerLauncher;
 
 import tk.galdario.terraria.TerrariaCraft;

@@ -24,10 +24,6 @@ import tk.galdario.terraria.common.data.player.PlayerDataTC;
 import tk.galdario.terraria.init.BlocksTC;
 import tk.galdario.terraria.init.CreativeTabsTC;
 import tk.galdario.terraria.init.ItemsTC;
-import tk.galdario.terraria.net.gui.PacketForcePlayerInventory;
-import tk.galdario.terraria.net.gui.PacketGrabItem;
-import tk.galdario.terraria.net.player.PacketAttemptCraft;
-import tk.galdario.terraria.net.player.PacketCheatInItem;
 
 public class InventoryScreenTest
 {

@@ -15,7 +15,6 @@ import org.lwjgl.input.Keyboard;
 
 import tk.galdario.terraria.common.data.player.KeyMapTC.KeyButtonTC;
 import tk.galdario.terraria.common.data.player.PlayerDataTC;
-import tk.galdario.terraria.net.key.PacketKeyState;
 
 public class KeyStateTest
 {

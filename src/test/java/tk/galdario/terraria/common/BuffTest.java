@@ -147,8 +147,8 @@ public class BuffTest
 		TestHost.run(() -> data.activeBuffs().applyBuff(BuffsTC.IRONSKIN, 600, 0));
 		TestHost.tick(1);
 		// A quick double click sends it twice within one tick.
-		Players.send(player, new PacketRemoveBuff(BuffsTC.IRONSKIN));
-		Players.send(player, new PacketRemoveBuff(BuffsTC.IRONSKIN));
+		TestHost.fromClient(player, new PacketRemoveBuff(BuffsTC.IRONSKIN));
+		TestHost.fromClient(player, new PacketRemoveBuff(BuffsTC.IRONSKIN));
 		TestHost.tick(1);
 		assertFalse(TestHost.onServer(() -> data.activeBuffs().isBuffActive(BuffsTC.IRONSKIN)));
 	}
@@ -160,7 +160,7 @@ public class BuffTest
 			data.activeBuffs().applyBuff(BuffsTC.IRONSKIN, 600, 0);
 			player.func_71033_a(GameType.SPECTATOR);
 		});
-		Players.send(player, new PacketRemoveBuff(BuffsTC.IRONSKIN));
+		TestHost.fromClient(player, new PacketRemoveBuff(BuffsTC.IRONSKIN));
 		TestHost.run(() -> player.func_71033_a(GameType.SURVIVAL));
 		TestHost.tick(1);
 		assertTrue(TestHost.onServer(() -> data.activeBuffs().isBuffActive(BuffsTC.IRONSKIN)));

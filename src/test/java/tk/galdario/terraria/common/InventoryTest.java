@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.mojang.authlib.GameProfile;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -45,7 +43,7 @@ public class InventoryTest
 	{
 		player = Players.at(-380, 150, 1500);
 		data = Players.data(player);
-		Players.send(player, new PacketForcePlayerInventory());
+		TestHost.fromClient(player, new PacketForcePlayerInventory());
 	}
 	
 	@AfterClass
@@ -71,7 +69,7 @@ public class InventoryTest
 	
 	static void click(int slot, int mode)
 	{
-		Players.send(player, new PacketGrabItem().fill(slot, 0, mode));
+		TestHost.fromClient(player, new PacketGrabItem().fill(slot, 0, mode));
 	}
 	
 	static void put(int slot, ItemStack stack)
@@ -240,7 +238,7 @@ public class InventoryTest
 	public void aShiftClickSendsTheStackToTheTrash()
 	{
 		put(20, BlocksTC.LIFE_CRYSTAL.stack(5));
-		Players.send(player, new PacketTransferItem().fill(20, 0, -1, 58, 59));
+		TestHost.fromClient(player, new PacketTransferItem().fill(20, 0, -1, 58, 59));
 		assertTrue(at(20).func_190926_b());
 		assertEquals(5, at(58).func_190916_E());
 	}
@@ -262,7 +260,7 @@ public class InventoryTest
 	public void aClickForAnotherWindowIsIgnored()
 	{
 		put(20, BlocksTC.LIFE_CRYSTAL.stack(5));
-		Players.send(player, new PacketGrabItem().fill(20, 3, 0));
+		TestHost.fromClient(player, new PacketGrabItem().fill(20, 3, 0));
 		assertEquals(5, at(20).func_190916_E());
 		assertTrue(cursor().func_190926_b());
 	}

@@ -1,17 +1,9 @@
 package tk.galdario.terraria.common;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
-
-import com.galdario.hammercore.net.HCNet;
-import com.galdario.hammercore.net.IPacket;
-import com.galdario.hammercore.net.PacketContext;
-
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
-import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.server.ServerLauncher;
 
 import tk.galdario.terraria.TestHost;
@@ -60,31 +52,8 @@ public class Players
 	 */
 	public static void press(EntityPlayerMP player, String key)
 	{
-		send(player, new PacketKeyState(new ResourceLocation("terraria", key), true));
-		send(player, new PacketKeyState(new ResourceLocation("terraria", key), false));
+		TestHost.fromClient(player, new PacketKeyState(new ResourceLocation("terraria", key), true));
+		TestHost.fromClient(player, new PacketKeyState(new ResourceLocation("terraria", key), false));
 	}
 	
-	/**
-	 * The packet as the player's client sends it with HCNet: written to bytes, read into a new
-	 * instance and run on the server's thread with the player as its sender.
-	 */
-	public static void send(EntityPlayerMP player, IPacket packet)
-	{
-		TestHost.run(() -> {
-			try
-			{
-				Method write = HCNet.class.getDeclaredMethod("write", IPacket.class);
-				Method receive = HCNet.class.getDeclaredMethod("receive", byte[].class, PacketContext.class);
-				write.setAccessible(true);
-				receive.setAccessible(true);
-				receive.invoke(HCNet.INSTANCE, write.invoke(null, packet), new PacketContext(TestHost.world().func_73046_m(), player, Side.SERVER));
-			} catch(InvocationTargetException e)
-			{
-				throw new IllegalStateException(e.getCause());
-			} catch(ReflectiveOperationException e)
-			{
-				throw new IllegalStateException(e);
-			}
-		});
-	}
 }

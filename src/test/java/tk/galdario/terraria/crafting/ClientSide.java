@@ -1,15 +1,10 @@
 package tk.galdario.terraria.crafting;
 
-import com.galdario.hammercore.net.IPacket;
-import com.galdario.hammercore.net.PacketContext;
-
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
-import net.minecraftforge.fml.relauncher.Side;
 
 import tk.galdario.terraria.TestHost;
 import tk.galdario.terraria.common.data.player.PlayerDataTC;
@@ -22,27 +17,6 @@ import tk.galdario.terraria.net.key.PacketKeyState;
 public class ClientSide
 {
 	private static EntityPlayerMP player;
-	
-	/**
-	 * The packet as the player's client sends it: written to NBT, read into a new instance and run
-	 * on the server's thread with the player as its sender.
-	 */
-	public static void send(EntityPlayerMP sender, IPacket packet)
-	{
-		TestHost.run(() -> {
-			try
-			{
-				NBTTagCompound nbt = new NBTTagCompound();
-				packet.writeToNBT(nbt);
-				IPacket read = packet.getClass().getDeclaredConstructor().newInstance();
-				read.readFromNBT(nbt);
-				read.execute(Side.SERVER, new PacketContext(TestHost.world().func_73046_m(), sender, Side.SERVER));
-			} catch(ReflectiveOperationException e)
-			{
-				throw new IllegalStateException(e);
-			}
-		});
-	}
 	
 	/**
 	 * One player for these tests, put on a floor of dirt with room above it at the given place
@@ -80,7 +54,7 @@ public class ClientSide
 	 */
 	public static void press(EntityPlayerMP sender, String key)
 	{
-		send(sender, new PacketKeyState(new ResourceLocation("terraria", key), true));
-		send(sender, new PacketKeyState(new ResourceLocation("terraria", key), false));
+		TestHost.fromClient(sender, new PacketKeyState(new ResourceLocation("terraria", key), true));
+		TestHost.fromClient(sender, new PacketKeyState(new ResourceLocation("terraria", key), false));
 	}
 }

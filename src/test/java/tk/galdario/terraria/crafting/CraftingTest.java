@@ -79,7 +79,7 @@ public class CraftingTest
 			inv.func_70299_a(3, ItemsTC.COPPER_BAR.stack(10));
 			inv.func_70299_a(7, ItemsTC.COPPER_BAR.stack(10));
 		});
-		ClientSide.send(player, new PacketAttemptCraft().fill(recipeFor(ArmorTC.COPPER_ARMOR.helmet).id));
+		TestHost.fromClient(player, new PacketAttemptCraft().fill(recipeFor(ArmorTC.COPPER_ARMOR.helmet).id));
 		assertSame(ArmorTC.COPPER_ARMOR.helmet, player.field_71071_by.func_70445_o().func_77973_b());
 		assertEquals(5, count(ItemsTC.COPPER_BAR));
 	}
@@ -92,7 +92,7 @@ public class CraftingTest
 			inv.func_70299_a(0, ItemsTC.COPPER_BAR.stack(15));
 			player.field_71071_by.func_70437_b(ItemsTC.WORM_TOOTH.stack());
 		});
-		ClientSide.send(player, new PacketAttemptCraft().fill(recipeFor(ArmorTC.COPPER_ARMOR.helmet).id));
+		TestHost.fromClient(player, new PacketAttemptCraft().fill(recipeFor(ArmorTC.COPPER_ARMOR.helmet).id));
 		assertSame(ItemsTC.WORM_TOOTH, player.field_71071_by.func_70445_o().func_77973_b());
 		assertEquals(15, count(ItemsTC.COPPER_BAR));
 	}
@@ -106,7 +106,7 @@ public class CraftingTest
 			inv.func_70299_a(1, ItemsTC.WORM_TOOTH.stack(2));
 			player.field_71071_by.func_70437_b(ItemsTC.UNHOLY_ARROW.stack(5));
 		});
-		ClientSide.send(player, new PacketAttemptCraft().fill(recipeFor(ItemsTC.UNHOLY_ARROW).id));
+		TestHost.fromClient(player, new PacketAttemptCraft().fill(recipeFor(ItemsTC.UNHOLY_ARROW).id));
 		assertEquals(10, player.field_71071_by.func_70445_o().func_190916_E());
 		assertEquals(2, count(ItemsTC.WOODEN_ARROW));
 		assertEquals(1, count(ItemsTC.WORM_TOOTH));
@@ -158,7 +158,7 @@ public class CraftingTest
 		});
 		try
 		{
-			ClientSide.send(player, new PacketAttemptCraft().fill(recipeFor(ArmorTC.COPPER_ARMOR.helmet).id));
+			TestHost.fromClient(player, new PacketAttemptCraft().fill(recipeFor(ArmorTC.COPPER_ARMOR.helmet).id));
 		} finally
 		{
 			TestHost.run(() -> player.func_71033_a(GameType.SURVIVAL));
@@ -178,7 +178,7 @@ public class CraftingTest
 			inv.func_70299_a(2, lampPost.items[1].getItems()[0].func_77946_l());
 			inv.func_70299_a(3, lampPost.items[2].getItems()[0].func_77946_l());
 		});
-		ClientSide.send(player, new PacketAttemptCraft().fill(lampPost.id));
+		TestHost.fromClient(player, new PacketAttemptCraft().fill(lampPost.id));
 		assertSame(lampPost.output.func_77973_b(), player.field_71071_by.func_70445_o().func_77973_b());
 		assertTrue(TestHost.onServer(inv::func_191420_l));
 	}

@@ -79,7 +79,7 @@ public class CustomRecipesTest
 			return main;
 		});
 		assertTrue(TestHost.onServer(() -> custom("tcraft_bar.json").isStationPresent(player)));
-		ClientSide.send(player, new PacketAttemptCraft().fill(new ResourceLocation("terraria:tcraft_bar.json")));
+		TestHost.fromClient(player, new PacketAttemptCraft().fill(new ResourceLocation("terraria:tcraft_bar.json")));
 		ItemStack mouse = player.field_71071_by.func_70445_o();
 		assertSame(ItemsTC.COPPER_BAR, mouse.func_77973_b());
 		assertEquals(2, mouse.func_190916_E());

@@ -1,8 +1,5 @@
 package tk.galdario.terraria.entity;
 
-import com.galdario.hammercore.net.IPacket;
-import com.galdario.hammercore.net.PacketContext;
-
 import java.util.Random;
 
 import net.minecraft.entity.Entity;
@@ -11,13 +8,11 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
-import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.server.ServerLauncher;
 
 import tk.galdario.terraria.TestHost;
@@ -88,34 +83,13 @@ public class MobKit
 	}
 	
 	/**
-	 * The packet as the player's client sends it: written to NBT, read into a new instance and run
-	 * on the server's thread with the player as its sender.
-	 */
-	public static void send(EntityPlayerMP sender, IPacket packet)
-	{
-		TestHost.run(() -> {
-			try
-			{
-				NBTTagCompound nbt = new NBTTagCompound();
-				packet.writeToNBT(nbt);
-				IPacket read = packet.getClass().getDeclaredConstructor().newInstance();
-				read.readFromNBT(nbt);
-				read.execute(Side.SERVER, new PacketContext(TestHost.world().func_73046_m(), sender, Side.SERVER));
-			} catch(ReflectiveOperationException e)
-			{
-				throw new IllegalStateException(e);
-			}
-		});
-	}
-	
-	/**
 	 * The player's client presses and releases the attack key, with the cooldown run out.
 	 */
 	public static void attack(EntityPlayerMP p)
 	{
 		TestHost.run(() -> PlayerDataTC.get(p).cooldown().cooldown = 0);
-		send(p, new PacketKeyState(new ResourceLocation("terraria", "attack"), true));
-		send(p, new PacketKeyState(new ResourceLocation("terraria", "attack"), false));
+		TestHost.fromClient(p, new PacketKeyState(new ResourceLocation("terraria", "attack"), true));
+		TestHost.fromClient(p, new PacketKeyState(new ResourceLocation("terraria", "attack"), false));
 	}
 	
 	/**

@@ -32,7 +32,7 @@ public class WingsTest
 			player.field_70181_x = 0;
 		});
 		ResourceLocation jump = new ResourceLocation("terraria", "jump");
-		ClientSide.send(player, new PacketKeyState(jump, true));
+		TestHost.fromClient(player, new PacketKeyState(jump, true));
 		try
 		{
 			TestHost.tick(1);
@@ -41,7 +41,7 @@ public class WingsTest
 			assertTrue(wings.func_74769_h("TCWingCD") > 0);
 		} finally
 		{
-			ClientSide.send(player, new PacketKeyState(jump, false));
+			TestHost.fromClient(player, new PacketKeyState(jump, false));
 			TestHost.run(() -> PlayerDataTC.get(player).artifactInventory.func_174888_l());
 			TestHost.tick(1);
 		}

@@ -71,7 +71,7 @@ public class AttemptCraftTest
 	public void theIngredientsGoAndTheProductIsOnTheCursor()
 	{
 		give(2);
-		Wire.fromPlayer(player, new PacketAttemptCraft().fill(recipe.id));
+		TestHost.fromClient(player, new PacketAttemptCraft().fill(recipe.id));
 		TestHost.run(() -> {
 			ItemStack cursor = player.field_71071_by.func_70445_o();
 			assertTrue(cursor.func_77969_a(recipe.output));
@@ -85,7 +85,7 @@ public class AttemptCraftTest
 	public void withAnIngredientMissingNothingIsTaken()
 	{
 		give(1);
-		Wire.fromPlayer(player, new PacketAttemptCraft().fill(recipe.id));
+		TestHost.fromClient(player, new PacketAttemptCraft().fill(recipe.id));
 		TestHost.run(() -> {
 			assertTrue(player.field_71071_by.func_70445_o().func_190926_b());
 			assertEquals(recipe.items[0].count, inventory().func_70301_a(0).func_190916_E());

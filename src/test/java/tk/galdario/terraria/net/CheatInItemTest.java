@@ -45,7 +45,7 @@ public class CheatInItemTest
 			player.func_71033_a(mode);
 			player.field_71071_by.func_70437_b(onCursor);
 		});
-		Wire.fromPlayer(player, new PacketCheatInItem().fill(stack, button));
+		TestHost.fromClient(player, new PacketCheatInItem().fill(stack, button));
 		// The packet waits for the server's main thread.
 		TestHost.tick(1);
 	}

@@ -29,7 +29,7 @@ public class SelectedSlotTest
 	@Test
 	public void theSlotAPlayerPicksIsTakenByTheServer()
 	{
-		Wire.fromPlayer(player, new PacketSetSelectedSlot().fill(5));
+		TestHost.fromClient(player, new PacketSetSelectedSlot().fill(5));
 		assertEquals(5, selected());
 	}
 	
@@ -42,7 +42,7 @@ public class SelectedSlotTest
 		});
 		try
 		{
-			Wire.fromPlayer(player, new PacketSetSelectedSlot().fill(7));
+			TestHost.fromClient(player, new PacketSetSelectedSlot().fill(7));
 			assertEquals(2, selected());
 		} finally
 		{

@@ -1,15 +1,9 @@
 package tk.galdario.terraria.net;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
-
 import com.galdario.hammercore.net.HCNet;
-import com.galdario.hammercore.net.IPacket;
-import com.galdario.hammercore.net.PacketContext;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.WorldClient;
-import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.world.WorldProviderSurface;
 import net.minecraft.world.WorldServer;
 import net.minecraft.world.storage.WorldInfo;
@@ -25,29 +19,6 @@ import tk.galdario.terraria.TestHost;
  */
 public class Wire
 {
-	/**
-	 * The packet as the player's client sends it with HCNet.sendToServer: written to bytes, read
-	 * into a new instance and run on the server with the player as sender. This thread stands for
-	 * the network's thread.
-	 */
-	public static void fromPlayer(EntityPlayerMP player, IPacket packet)
-	{
-		try
-		{
-			Method write = HCNet.class.getDeclaredMethod("write", IPacket.class);
-			Method receive = HCNet.class.getDeclaredMethod("receive", byte[].class, PacketContext.class);
-			write.setAccessible(true);
-			receive.setAccessible(true);
-			receive.invoke(HCNet.INSTANCE, write.invoke(null, packet), new PacketContext(TestHost.boot(), player, Side.SERVER));
-		} catch(InvocationTargetException e)
-		{
-			throw new IllegalStateException(e.getCause());
-		} catch(ReflectiveOperationException e)
-		{
-			throw new IllegalStateException(e);
-		}
-	}
-	
 	/**
 	 * Runs the task with a client in this JVM, so that what is sent to players arrives and runs on
 	 * the client's side, in a new client world.
