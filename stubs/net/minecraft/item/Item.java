@@ -89,11 +89,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item>
 		return this;
 	}
 	
-	public int func_77612_l()
-	{
-		return maxDamage;
-	}
-	
 	public Item func_77637_a(CreativeTabs tab)
 	{
 		this.tabToDisplayOn = tab;

@@ -63,12 +63,6 @@ public class PacketBuffer
 		return this;
 	}
 
-	public PacketBuffer readBytes(byte[] into)
-	{
-		System.arraycopy(this.data, take(into.length), into, 0, into.length);
-		return this;
-	}
-
 	public PacketBuffer writeBoolean(boolean value)
 	{
 		return writeByte(value ? 1 : 0);

@@ -86,11 +86,6 @@ public class MinecraftServer implements ICommandSender
 		return field_71318_t;
 	}
 	
-	public int func_71259_af()
-	{
-		return field_71315_w;
-	}
-	
 	// Ticks
 	
 	/**

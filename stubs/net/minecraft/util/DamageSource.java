@@ -34,11 +34,6 @@ public class DamageSource
 		return this;
 	}
 
-	public boolean func_76357_e()
-	{
-		return this.field_76385_p;
-	}
-
 	public DamageSource func_76359_i()
 	{
 		this.field_76385_p = true;

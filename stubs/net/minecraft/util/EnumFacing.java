@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.12.2: only what the mod uses, written from its calls.
 package net.minecraft.util;
 
-import java.util.Locale;
-
 import net.minecraft.util.math.Vec3i;
 
 public enum EnumFacing implements IStringSerializable
@@ -41,11 +39,6 @@ public enum EnumFacing implements IStringSerializable
 	public int func_176736_b()
 	{
 		return this.field_176761_i;
-	}
-
-	public EnumFacing.AxisDirection func_176743_c()
-	{
-		return this.field_176755_l;
 	}
 
 	public EnumFacing func_176734_d()
@@ -120,11 +113,6 @@ public enum EnumFacing implements IStringSerializable
 	}
 
 	/** The horizontal facing a yaw in degrees looks towards. */
-	public static EnumFacing func_176733_a(double angle)
-	{
-		return func_176731_b((int) Math.floor(angle / 90.0D + 0.5D) & 3);
-	}
-
 	@Override
 	public String toString()
 	{
@@ -191,21 +179,11 @@ public enum EnumFacing implements IStringSerializable
 		{
 			this.field_179528_c = offset;
 		}
-
-		public int func_179524_a()
-		{
-			return this.field_179528_c;
-		}
 	}
 
 	public enum Plane
 	{
 		HORIZONTAL,
 		VERTICAL;
-
-		public EnumFacing[] func_179516_a()
-		{
-			return this == HORIZONTAL ? new EnumFacing[] { EnumFacing.NORTH, EnumFacing.EAST, EnumFacing.SOUTH, EnumFacing.WEST } : new EnumFacing[] { EnumFacing.UP, EnumFacing.DOWN };
-		}
 	}
 }

@@ -17,11 +17,6 @@ public enum DimensionType
 		this.clazz = clazzIn;
 	}
 	
-	public int func_186068_a()
-	{
-		return id;
-	}
-	
 	/**
 	 * A new provider of this type's provider class.
 	 */

@@ -11,9 +11,4 @@ public final class DataSerializerEntry extends IForgeRegistryEntry.Impl<DataSeri
 	{
 		this.serializer = serializer;
 	}
-
-	public DataSerializer<?> getSerializer()
-	{
-		return serializer;
-	}
 }

@@ -41,14 +41,6 @@ public class KeyBinding
 		return pressed;
 	}
 	
-	public boolean func_151468_f()
-	{
-		if(pressTime == 0)
-			return false;
-		--pressTime;
-		return true;
-	}
-	
 	public int func_151463_i()
 	{
 		return keyCode;

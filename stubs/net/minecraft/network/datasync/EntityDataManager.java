@@ -76,11 +76,6 @@ public class EntityDataManager
 		}
 	}
 
-	public boolean func_187223_a()
-	{
-		return this.field_187237_f;
-	}
-
 	public static class DataEntry<T>
 	{
 		private T field_187212_b;

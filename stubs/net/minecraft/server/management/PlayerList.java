@@ -131,14 +131,6 @@ public class PlayerList
 			func_72391_b(player);
 	}
 	
-	/**
-	 * Makes the player an operator, who may use every command.
-	 */
-	public void func_152605_a(GameProfile profile)
-	{
-		ops.add(profile.getId());
-	}
-	
 	public boolean func_152596_g(GameProfile profile)
 	{
 		return ops.contains(profile.getId());

@@ -58,25 +58,6 @@ public class AxisAlignedBB
 	}
 
 	/** Moves the side that the sign of each amount points to inwards. */
-	public AxisAlignedBB func_191195_a(double x, double y, double z)
-	{
-		double x1 = this.field_72340_a, y1 = this.field_72338_b, z1 = this.field_72339_c;
-		double x2 = this.field_72336_d, y2 = this.field_72337_e, z2 = this.field_72334_f;
-		if(x < 0.0D)
-			x1 -= x;
-		else if(x > 0.0D)
-			x2 -= x;
-		if(y < 0.0D)
-			y1 -= y;
-		else if(y > 0.0D)
-			y2 -= y;
-		if(z < 0.0D)
-			z1 -= z;
-		else if(z > 0.0D)
-			z2 -= z;
-		return new AxisAlignedBB(x1, y1, z1, x2, y2, z2);
-	}
-
 	public AxisAlignedBB func_72314_b(double x, double y, double z)
 	{
 		return new AxisAlignedBB(this.field_72340_a - x, this.field_72338_b - y, this.field_72339_c - z, this.field_72336_d + x, this.field_72337_e + y, this.field_72334_f + z);

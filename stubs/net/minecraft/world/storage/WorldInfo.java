@@ -125,11 +125,6 @@ public class WorldInfo
 		return field_76104_p;
 	}
 	
-	public void func_76084_b(boolean isRaining)
-	{
-		this.field_76104_p = isRaining;
-	}
-	
 	public GameRules func_82574_x()
 	{
 		return field_82577_x;

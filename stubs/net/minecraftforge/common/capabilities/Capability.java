@@ -37,21 +37,4 @@ public class Capability<T>
 	{
 		return name;
 	}
-
-	public IStorage<T> getStorage()
-	{
-		return storage;
-	}
-
-	@Nullable
-	public T getDefaultInstance()
-	{
-		try
-		{
-			return factory.call();
-		} catch(Exception e)
-		{
-			throw new RuntimeException("Can't make the default instance of capability " + name, e);
-		}
-	}
 }

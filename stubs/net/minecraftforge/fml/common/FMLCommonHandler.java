@@ -4,7 +4,6 @@ package net.minecraftforge.fml.common;
 import javax.annotation.Nullable;
 
 import net.minecraft.server.MinecraftServer;
-import net.minecraftforge.fml.common.thread.SidedThreadGroup;
 import net.minecraftforge.fml.relauncher.Side;
 
 /**
@@ -31,18 +30,6 @@ public class FMLCommonHandler
 	public void setSide(Side side)
 	{
 		this.side = side;
-	}
-
-	/**
-	 * The side of the thread that asks: threads of a sided thread group tell their group's side;
-	 * any other thread is the client's on a client and the server's on a dedicated server.
-	 */
-	public Side getEffectiveSide()
-	{
-		ThreadGroup group = Thread.currentThread().getThreadGroup();
-		if(group instanceof SidedThreadGroup)
-			return ((SidedThreadGroup) group).getSide();
-		return side;
 	}
 
 	@Nullable

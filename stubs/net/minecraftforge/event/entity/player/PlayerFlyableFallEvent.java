@@ -22,9 +22,4 @@ public class PlayerFlyableFallEvent extends PlayerEvent
 	{
 		return distance;
 	}
-
-	public float getMultiplier()
-	{
-		return multiplier;
-	}
 }

@@ -22,14 +22,4 @@ public class FMLPreInitializationEvent extends FMLEvent
 	{
 		return asmData;
 	}
-
-	public File getModConfigurationDirectory()
-	{
-		return configurationDir;
-	}
-
-	public File getSuggestedConfigurationFile()
-	{
-		return new File(configurationDir, modId + ".cfg");
-	}
 }
