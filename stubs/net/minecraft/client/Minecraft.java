@@ -32,6 +32,7 @@ import net.minecraft.util.math.RayTraceResult;
 import net.minecraftforge.client.event.GuiOpenEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.world.WorldEvent;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
 
 /**
  * The one client, as plain data with no window: the player, world and screen are set by whoever
@@ -115,6 +116,18 @@ public class Minecraft
 			this.field_71439_g = null;
 			this.field_71476_x = null;
 		}
+	}
+	
+	/**
+	 * One tick of the client, as the game's loop runs it: ClientTickEvent START, the open screen's
+	 * update, ClientTickEvent END.
+	 */
+	public void func_71407_l()
+	{
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+		if(this.field_71462_r != null)
+			this.field_71462_r.func_73876_c();
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
 	}
 	
 	/**

@@ -36,7 +36,8 @@ import net.minecraftforge.fml.relauncher.Side;
  * The network of {@link IPacket}s. Every packet sent is written to NBT and to bytes, as it would go
  * over the wire; the receiving side reads the bytes into a new instance and runs it with a
  * {@link PacketContext}, on the server's main thread for {@link MainThreaded} packets. A packet
- * for a client is only run when a client runs in this JVM; otherwise it is dropped once written.
+ * for a client is only run when a client runs in this JVM and its player is one of the packet's
+ * targets; otherwise it is dropped once written.
  */
 public class HCNet
 {
@@ -152,13 +153,14 @@ public class HCNet
 		return FMLCommonHandler.instance().getSide() == Side.CLIENT;
 	}
 	
+	/**
+	 * The client in this JVM receives the packet once when its player is among the targets.
+	 */
 	private void toClients(IPacket packet, List<EntityPlayerMP> players)
 	{
 		byte[] wire = write(packet);
-		if(!clientInJvm())
-			return;
 		MinecraftServer server = FMLCommonHandler.instance().getMinecraftServerInstance();
-		for(int i = 0; i < players.size(); ++i)
+		if(server != null && players.contains(clientsPlayerOn(server)))
 			receive(wire, new PacketContext(server, null, Side.CLIENT));
 	}
 	

@@ -22,7 +22,9 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 
@@ -71,6 +73,24 @@ public class PlayerList
 		playerIn.func_71121_q().func_72900_e(playerIn);
 		field_72404_b.remove(playerIn);
 		field_177454_f.remove(playerIn.func_110124_au(), playerIn);
+	}
+	
+	/**
+	 * Respawns a player: a new player of the same profile and connection takes the old one's place,
+	 * at the overworld's spawn point, then PlayerRespawnEvent is posted. Returns the new player.
+	 */
+	public EntityPlayerMP func_72368_a(EntityPlayerMP playerIn, int dimension, boolean conqueredEnd)
+	{
+		playerIn.func_71121_q().func_72900_e(playerIn);
+		field_72404_b.remove(playerIn);
+		WorldServer world = field_72400_f.func_71218_a(0);
+		EntityPlayerMP player = new EntityPlayerMP(field_72400_f, world, playerIn.func_146103_bH(), new PlayerInteractionManager(world));
+		player.field_71135_a = playerIn.field_71135_a;
+		BlockPos spawn = world.field_73011_w.getRandomizedSpawnPoint();
+		player.func_70012_b(spawn.func_177958_n() + 0.5D, spawn.func_177956_o(), spawn.func_177952_p() + 0.5D, 0.0F, 0.0F);
+		func_72377_c(player);
+		MinecraftForge.EVENT_BUS.post(new net.minecraftforge.fml.common.gameevent.PlayerEvent.PlayerRespawnEvent(player));
+		return player;
 	}
 	
 	/**

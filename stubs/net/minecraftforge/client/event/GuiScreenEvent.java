@@ -2,6 +2,7 @@
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraftforge.fml.common.eventhandler.Cancelable;
 import net.minecraftforge.fml.common.eventhandler.Event;
 
 /**
@@ -26,6 +27,26 @@ public class GuiScreenEvent extends Event
 		public DrawScreenEvent(GuiScreen gui)
 		{
 			super(gui);
+		}
+		
+		/**
+		 * Before the screen is drawn; cancelled, the screen is not drawn.
+		 */
+		@Cancelable
+		public static class Pre extends DrawScreenEvent
+		{
+			public Pre(GuiScreen gui)
+			{
+				super(gui);
+			}
+		}
+		
+		public static class Post extends DrawScreenEvent
+		{
+			public Post(GuiScreen gui)
+			{
+				super(gui);
+			}
 		}
 	}
 }

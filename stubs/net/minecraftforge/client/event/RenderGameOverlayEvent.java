@@ -45,7 +45,7 @@ public class RenderGameOverlayEvent extends Event
 	
 	public enum ElementType
 	{
-		AIR, ALL, DEBUG, EXPERIENCE, FOOD, HEALTH, HOTBAR, POTION_ICONS;
+		AIR, ALL, ARMOR, CHAT, CROSSHAIRS, DEBUG, EXPERIENCE, FOOD, HEALTH, HOTBAR, POTION_ICONS;
 	}
 	
 	@Cancelable

@@ -26,8 +26,16 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import net.minecraft.block.Block;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.gui.GuiDownloadTerrain;
+import net.minecraft.client.gui.GuiGameOver;
+import net.minecraft.client.gui.GuiMainMenu;
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
 import net.minecraft.command.ICommandSender;
+import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
@@ -37,8 +45,13 @@ import net.minecraft.network.NetworkManager;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.DimensionType;
 import net.minecraft.world.WorldServer;
 import net.minecraft.world.WorldType;
+import net.minecraft.world.storage.WorldInfo;
+import net.minecraftforge.client.ClientCommandHandler;
+import net.minecraftforge.client.event.GuiScreenEvent;
+import net.minecraftforge.client.event.RenderWorldLastEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.CapabilityManager;
 import net.minecraftforge.common.util.EnumHelper;
@@ -115,9 +128,17 @@ public class ServerLauncher
 		Configurator.setRootLevel(Level.INFO);
 		long start = System.nanoTime();
 		loadMod(modClass, client);
+		if(client)
+			showTitleScreen();
 		startServer(world, seed, options);
+		if(client)
+		{
+			joinClient("Player");
+			LOG.info("The client ticks with the server: ClientTickEvent START, the screen's update, ClientTickEvent END; then a frame: RenderWorldLastEvent, RenderGameOverlayEvent Pre/Post of each element, the screen drawn between DrawScreenEvent Pre and Post");
+		}
 		LOG.info("Done ({}s)! Type a command, or stop to end.", String.format("%.3f", (System.nanoTime() - start) / 1.0E9D));
-		serverThread.scheduleAtFixedRate(ServerLauncher::tickOrCrash, 50L, 50L, TimeUnit.MILLISECONDS);
+		boolean withClient = client;
+		serverThread.scheduleAtFixedRate(() -> tickOrCrash(withClient), 50L, 50L, TimeUnit.MILLISECONDS);
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		String line;
 		while((line = in.readLine()) != null)
@@ -125,7 +146,7 @@ public class ServerLauncher
 			line = line.trim();
 			if(line.equals("stop") || line.equals("/stop"))
 				break;
-			if(!line.isEmpty())
+			if(!line.isEmpty() && !(client && runClientCommand(line)))
 				runConsoleCommand(line);
 		}
 		LOG.info("Stopping the server");
@@ -133,13 +154,27 @@ public class ServerLauncher
 		System.exit(0);
 	}
 	
-	private static void tickOrCrash()
+	/**
+	 * A server tick, and with a client the client's tick and a frame after it, as the game's
+	 * loop runs them; a crash stops the server and ends the program.
+	 */
+	private static void tickOrCrash(boolean client)
 	{
 		if(server == null)
 			return;
 		try
 		{
 			server.func_71217_p();
+			syncClient();
+			if(client)
+			{
+				GuiScreen shown = Minecraft.func_71410_x().field_71462_r;
+				clientTick();
+				frame(0, 0);
+				GuiScreen screen = Minecraft.func_71410_x().field_71462_r;
+				if(screen != shown)
+					LOG.info("The client shows {}", screen != null ? screen.getClass().getName() : "no screen");
+			}
 		} catch(Throwable t)
 		{
 			LOG.fatal("Encountered an unexpected exception", t);
@@ -386,7 +421,10 @@ public class ServerLauncher
 	{
 		onServer(() -> {
 			for(int i = 0; i < ticks; ++i)
+			{
 				server.func_71217_p();
+				syncClient();
+			}
 			return null;
 		});
 	}
@@ -400,8 +438,7 @@ public class ServerLauncher
 	{
 		return onServer(() -> {
 			WorldServer world = server.func_71218_a(0);
-			GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name);
-			EntityPlayerMP player = new EntityPlayerMP(server, world, profile, new PlayerInteractionManager(world));
+			EntityPlayerMP player = new EntityPlayerMP(server, world, profile(name), new PlayerInteractionManager(world));
 			player.field_71135_a = new NetHandlerPlayServer(new NetworkManager());
 			BlockPos spawn = world.field_73011_w.getRandomizedSpawnPoint();
 			player.func_70012_b(spawn.func_177958_n() + 0.5D, spawn.func_177956_o(), spawn.func_177952_p() + 0.5D, 0.0F, 0.0F);
@@ -412,6 +449,14 @@ public class ServerLauncher
 			LOG.info("{} joined the game", name);
 			return player;
 		});
+	}
+	
+	/**
+	 * The profile a player of the name has on this server, which checks no accounts.
+	 */
+	public static GameProfile profile(String name)
+	{
+		return new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name);
 	}
 	
 	/**
@@ -462,6 +507,137 @@ public class ServerLauncher
 		}
 		serverThread = null;
 		serverThreadInstance = null;
+	}
+	
+	// The client
+	
+	/**
+	 * The client's server player whose death the client was last shown.
+	 */
+	private static EntityPlayerMP diedLast;
+	
+	/**
+	 * The client shows its title screen, as the game does once it has loaded.
+	 */
+	public static void showTitleScreen()
+	{
+		Minecraft.func_71410_x().func_147108_a(new GuiMainMenu());
+	}
+	
+	/**
+	 * The client joins the server as a client joins its integrated server: while the terrain
+	 * screen shows it gets its copy of the overworld and its player, the server takes in the
+	 * player of the same profile (connectPlayer), and the screen closes. Returns the server's
+	 * player.
+	 */
+	public static EntityPlayerMP joinClient(String name)
+	{
+		Minecraft mc = Minecraft.func_71410_x();
+		mc.func_147108_a(new GuiDownloadTerrain());
+		WorldServer overworld = server.func_71218_a(0);
+		WorldClient world = new WorldClient(null, new WorldInfo(overworld.func_72912_H().func_76066_a()), DimensionType.OVERWORLD.func_186070_d());
+		world.joinServerWorld(overworld);
+		mc.func_71403_a(world);
+		mc.field_71439_g = new EntityPlayerSP(mc, world, profile(name));
+		world.func_72838_d(mc.field_71439_g);
+		EntityPlayerMP player = connectPlayer(name);
+		onServer(() -> {
+			syncClient();
+			return null;
+		});
+		mc.func_147108_a(null);
+		return player;
+	}
+	
+	/**
+	 * What the server sends the client of its own player after a tick, as the game's packets
+	 * carry it: place, health and max health, and the death screen when that player has died.
+	 */
+	private static void syncClient()
+	{
+		EntityPlayerSP client = Minecraft.func_71410_x().field_71439_g;
+		if(FMLCommonHandler.instance().getSide() != Side.CLIENT || client == null || server == null)
+			return;
+		EntityPlayerMP player = server.func_184103_al().func_177451_a(client.func_110124_au());
+		if(player == null)
+			return;
+		client.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(player.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111125_b());
+		client.func_70606_j(player.func_110143_aJ());
+		client.func_70012_b(player.field_70165_t, player.field_70163_u, player.field_70161_v, player.field_70177_z, player.field_70125_A);
+		if(player.func_110143_aJ() <= 0.0F && diedLast != player)
+		{
+			diedLast = player;
+			Minecraft.func_71410_x().func_147108_a(new GuiGameOver(null));
+		}
+	}
+	
+	/**
+	 * One tick of the client (Minecraft's runTick).
+	 */
+	public static void clientTick()
+	{
+		Minecraft.func_71410_x().func_71407_l();
+	}
+	
+	/**
+	 * One frame as the game draws it, drawing nothing: with a world, RenderWorldLastEvent and the
+	 * in-game overlay's events; then the open screen, with the mouse at the place given, between
+	 * DrawScreenEvent Pre and Post.
+	 */
+	public static void frame(int mouseX, int mouseY)
+	{
+		Minecraft mc = Minecraft.func_71410_x();
+		float partialTicks = mc.func_184121_ak();
+		if(mc.field_71441_e != null)
+		{
+			MinecraftForge.EVENT_BUS.post(new RenderWorldLastEvent(partialTicks));
+			mc.field_71456_v.func_175180_a(partialTicks);
+		}
+		GuiScreen screen = mc.field_71462_r;
+		if(screen != null && !MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.DrawScreenEvent.Pre(screen)))
+		{
+			screen.func_73863_a(mouseX, mouseY, partialTicks);
+			MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.DrawScreenEvent.Post(screen));
+		}
+	}
+	
+	/**
+	 * A mouse button goes down at the place on the open screen, as the game's input handling
+	 * passes it on.
+	 */
+	public static void click(int mouseX, int mouseY, int button)
+	{
+		mouse("func_73864_a", mouseX, mouseY, button);
+	}
+	
+	public static void release(int mouseX, int mouseY, int button)
+	{
+		mouse("func_146286_b", mouseX, mouseY, button);
+	}
+	
+	private static void mouse(String handler, int mouseX, int mouseY, int button)
+	{
+		try
+		{
+			Method method = GuiScreen.class.getDeclaredMethod(handler, int.class, int.class, int.class);
+			method.setAccessible(true);
+			method.invoke(Minecraft.func_71410_x().field_71462_r, mouseX, mouseY, button);
+		} catch(InvocationTargetException e)
+		{
+			throw new IllegalStateException(e.getCause());
+		} catch(ReflectiveOperationException e)
+		{
+			throw new IllegalStateException(e);
+		}
+	}
+	
+	/**
+	 * Runs the line on the client when it names one of the client's commands, as the game runs a
+	 * client command typed in chat; false when it is for the server.
+	 */
+	public static boolean runClientCommand(String line)
+	{
+		return onServer(() -> ClientCommandHandler.instance.func_71556_a(Minecraft.func_71410_x().field_71439_g, line) == 1);
 	}
 	
 	private static void stopOnServerThread()

@@ -1,7 +1,10 @@
 // Stand-in for the HammerCore library mod: only what the mod uses, written from its calls.
 package com.galdario.hammercore.api.lighting;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraftforge.fml.common.FMLCommonHandler;
+import net.minecraftforge.fml.relauncher.Side;
 
 /**
  * Coloured lighting is drawn by a client shader; there is none here, so it is never active.
@@ -19,10 +22,10 @@ public class ColoredLightManager
 	}
 	
 	/**
-	 * The player of the client in this JVM; there is none.
+	 * The player of the client in this JVM, or null on a server.
 	 */
 	public static EntityPlayer getClientPlayer()
 	{
-		return null;
+		return FMLCommonHandler.instance().getSide() == Side.CLIENT ? Minecraft.func_71410_x().field_71439_g : null;
 	}
 }

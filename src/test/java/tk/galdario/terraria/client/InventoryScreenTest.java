@@ -143,8 +143,6 @@ public class InventoryScreenTest
 			ingredient.func_190920_e(recipe.items[i].count);
 			put(i, ingredient);
 		}
-		// The client sees the work bench that the server has next to the player.
-		mc.field_71441_e.func_175656_a(mc.field_71439_g.func_180425_c().func_177982_a(2, 0, 0), BlocksTC.WORK_BENCH.func_176223_P());
 		mc.func_147108_a(new GuiInventory(mc.field_71439_g));
 		// The middle row of the list is 44 pixels down the list, which starts 120 down.
 		ClientHost.frame(10, 170);

@@ -1,5 +1,7 @@
 package tk.galdario.terraria.command;
 
+import net.minecraft.entity.player.EntityPlayerMP;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +24,7 @@ public class ReloadConfigsTest
 	@Test
 	public void theServerRereadsItsFileAndSendsItToThePlayers() throws IOException
 	{
-		TestHost.player();
+		EntityPlayerMP player = TestHost.player();
 		Path file = TerrariaCraft.CONFIG_FILE.toPath();
 		byte[] before = Files.readAllBytes(file);
 		Files.write(file, new String(before, StandardCharsets.UTF_8).replace("disableSprint=true", "disableSprint=false").getBytes(StandardCharsets.UTF_8));
@@ -30,7 +32,7 @@ public class ReloadConfigsTest
 		try
 		{
 			String[] out = new String[1];
-			Wire.withClient(() -> out[0] = Console.run("tc_reloadcfgs"));
+			Wire.withClient(player.func_146103_bH(), () -> out[0] = Console.run("tc_reloadcfgs"));
 			assertTrue(out[0], out[0].contains("Configs reloaded on server. Sending to clients..."));
 			assertFalse(TerrariaConfigs.disableSprint);
 			assertArrayEquals(Files.readAllBytes(file), Files.readAllBytes(RemoteConfigs.REMOTE_CONFIG_FILE.toPath()));

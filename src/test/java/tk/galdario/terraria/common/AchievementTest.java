@@ -9,8 +9,6 @@ import java.util.List;
 
 import net.minecraft.client.resources.I18n;
 import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraftforge.fml.common.FMLCommonHandler;
-import net.minecraftforge.fml.relauncher.Side;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,6 +21,7 @@ import tk.galdario.terraria.client.notificationapi.NotificationDisplay;
 import tk.galdario.terraria.common.data.player.PlayerDataTC;
 import tk.galdario.terraria.common.data.world.world.WorldDataTC;
 import tk.galdario.terraria.init.AchievementsTC;
+import tk.galdario.terraria.net.Wire;
 
 public class AchievementTest
 {
@@ -52,14 +51,7 @@ public class AchievementTest
 		field.setAccessible(true);
 		List<Notification> queue = (List<Notification>) field.get(null);
 		int before = queue.size();
-		FMLCommonHandler.instance().setSide(Side.CLIENT);
-		try
-		{
-			task.run();
-		} finally
-		{
-			FMLCommonHandler.instance().setSide(Side.SERVER);
-		}
+		Wire.withClient(player.func_146103_bH(), task);
 		String name = I18n.func_135052_a(achievement.getUnlocName());
 		return (int) queue.subList(Math.min(before, queue.size()), queue.size()).stream().filter(n -> n.description.equals(name)).count();
 	}

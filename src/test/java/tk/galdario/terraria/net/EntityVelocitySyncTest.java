@@ -30,7 +30,7 @@ public class EntityVelocitySyncTest
 		copy.func_145769_d(ammo.func_145782_y());
 		client.func_72838_d(copy);
 		// The motion is sent every 20 ticks of the projectile's life.
-		Wire.withClient(client, () -> TestHost.tick(20));
+		Wire.withClient(player.func_146103_bH(), client, () -> TestHost.tick(20));
 		TestHost.run(() -> {
 			assertEquals(ammo.field_70165_t, copy.field_70165_t, 1.0E-6D);
 			assertEquals(ammo.field_70163_u, copy.field_70163_u, 1.0E-6D);

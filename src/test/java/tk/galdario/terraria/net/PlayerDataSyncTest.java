@@ -18,7 +18,7 @@ public class PlayerDataSyncTest
 		// The other players' changes go out first.
 		TestHost.tick(1);
 		TestHost.run(() -> PlayerDataTC.get(player).selectedSlot = 6);
-		Wire.withClient(() -> TestHost.tick(1));
+		Wire.withClient(player.func_146103_bH(), () -> TestHost.tick(1));
 		assertEquals(player.func_70005_c_(), PlayerDataTC.getClientPlayerData().lastSeenName);
 		assertEquals(6, PlayerDataTC.getClientPlayerData().selectedSlot);
 	}

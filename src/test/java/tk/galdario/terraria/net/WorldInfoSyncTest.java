@@ -3,6 +3,7 @@ package tk.galdario.terraria.net;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.world.WorldServer;
 
@@ -17,7 +18,7 @@ public class WorldInfoSyncTest
 	public void aBloodMoonStartedOnTheServerShowsInTheClientsWorld()
 	{
 		WorldServer world = TestHost.world();
-		TestHost.player();
+		EntityPlayerMP player = TestHost.player();
 		WorldDataTC data = TestHost.onServer(() -> WorldDataTC.get(world));
 		long time = TestHost.onServer(world::func_72820_D);
 		WorldClient client = Wire.clientWorld();
@@ -25,7 +26,7 @@ public class WorldInfoSyncTest
 		{
 			TestHost.run(() -> world.func_72877_b(18000));
 			TestHost.tick(1);
-			Wire.withClient(client, () -> {
+			Wire.withClient(player.func_146103_bH(), client, () -> {
 				TestHost.command("tc_bloodmoon");
 				TestHost.tick(1);
 			});

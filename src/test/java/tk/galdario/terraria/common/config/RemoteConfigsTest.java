@@ -12,6 +12,7 @@ import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraftforge.fml.server.ServerLauncher;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +49,7 @@ public class RemoteConfigsTest
 	{
 		// Changed on the server's disk only; the server itself keeps what it read.
 		Files.write(file, new String(before, StandardCharsets.UTF_8).replace("showLoginSplash=true", "showLoginSplash=false").getBytes(StandardCharsets.UTF_8));
-		Wire.withClient(TestHost::player);
+		Wire.withClient(ServerLauncher.profile("Joiner"), () -> ServerLauncher.connectPlayer("Joiner"));
 		assertArrayEquals(Files.readAllBytes(file), Files.readAllBytes(RemoteConfigs.REMOTE_CONFIG_FILE.toPath()));
 		assertFalse(TerrariaConfigs.showLoginSplash);
 	}
@@ -62,7 +63,7 @@ public class RemoteConfigsTest
 		try
 		{
 			TerrariaConfigs.showLoginSplash = false;
-			Wire.withClient(() -> TestHost.run(() -> DataLoaderTC.transferConfigsTo(player)));
+			Wire.withClient(player.func_146103_bH(), () -> TestHost.run(() -> DataLoaderTC.transferConfigsTo(player)));
 			assertTrue(TerrariaConfigs.showLoginSplash);
 			assertTrue(new String(Files.readAllBytes(RemoteConfigs.REMOTE_CONFIG_FILE.toPath()), StandardCharsets.UTF_8).contains("showLoginSplash=true"));
 		} finally
