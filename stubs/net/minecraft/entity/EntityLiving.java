@@ -3,6 +3,7 @@ package net.minecraft.entity;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumHandSide;
@@ -14,6 +15,7 @@ public abstract class EntityLiving extends EntityLivingBase
 	private final NonNullList<ItemStack> inventoryHands = NonNullList.func_191197_a(2, ItemStack.field_190927_a);
 	private final NonNullList<ItemStack> inventoryArmor = NonNullList.func_191197_a(4, ItemStack.field_190927_a);
 	private EntityLivingBase attackTarget;
+	private int idleTime;
 
 	public EntityLiving(World worldIn)
 	{
@@ -25,6 +27,33 @@ public abstract class EntityLiving extends EntityLivingBase
 	{
 		super.func_110147_ax();
 		this.registerAttribute(SharedMonsterAttributes.field_111265_b);
+	}
+
+	/**
+	 * On the server the entity may despawn before it moves. It goes when the nearest player who is
+	 * not a spectator is over 128 blocks away, or, idle for over 600 ticks, by a chance of 1 in 800
+	 * a tick while that player is over 32 blocks away; a player within 32 blocks ends the idling.
+	 * With no such player it stays.
+	 */
+	@Override
+	public void func_70636_d()
+	{
+		if(!this.field_70170_p.field_72995_K)
+		{
+			++this.idleTime;
+			double nearest = -1.0D;
+			for(EntityPlayer player : this.field_70170_p.field_73010_i)
+			{
+				double d = this.func_70092_e(player.field_70165_t, player.field_70163_u, player.field_70161_v);
+				if(!player.func_175149_v() && (nearest < 0.0D || d < nearest))
+					nearest = d;
+			}
+			if(nearest > 16384.0D || this.idleTime > 600 && this.field_70146_Z.nextInt(800) == 0 && nearest > 1024.0D)
+				this.func_70106_y();
+			else if(nearest >= 0.0D && nearest < 1024.0D)
+				this.idleTime = 0;
+		}
+		super.func_70636_d();
 	}
 
 	@Nullable

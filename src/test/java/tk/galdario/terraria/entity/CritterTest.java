@@ -52,6 +52,16 @@ public class CritterTest
 	}
 	
 	@Test
+	public void aBunnyFarFromEveryPlayerGoesWhileANearOneStays()
+	{
+		EntityLivingBase near = MobKit.spawn("bunny", AT);
+		EntityLivingBase far = MobKit.spawn("bunny", AT.func_177982_a(0, 0, 140));
+		TestHost.tick(40);
+		assertTrue(near.func_70089_S());
+		assertFalse(far.func_70089_S());
+	}
+	
+	@Test
 	public void aWormCrawlsAlongTheGround()
 	{
 		EntityLivingBase worm = MobKit.spawn("worm", AT);
