@@ -167,7 +167,9 @@ public abstract class EntityLivingBase extends Entity
 
 	/**
 	 * Within the first half of field_70771_an after a hit only the part of a new hit above the last
-	 * one is dealt, and a hit that is not higher is refused.
+	 * one is dealt, and a hit that is not higher is refused. A full hit from an entity knocks the
+	 * hit one away from it: half its motion kept, 0.4 added away from the attacker, and on the
+	 * ground half its upward motion kept, 0.4 added, at most 0.4.
 	 */
 	@Override
 	public boolean func_70097_a(DamageSource source, float amount)
@@ -188,6 +190,22 @@ public abstract class EntityLivingBase extends Entity
 			this.func_70665_d(source, amount);
 			this.field_70738_aO = 10;
 			this.field_70737_aN = this.field_70738_aO;
+			Entity from = source.func_76346_g();
+			if(from != null)
+			{
+				double dx = from.field_70165_t - this.field_70165_t;
+				double dz = from.field_70161_v - this.field_70161_v;
+				while(dx * dx + dz * dz < 1.0E-4D)
+				{
+					dx = (Math.random() - Math.random()) * 0.01D;
+					dz = (Math.random() - Math.random()) * 0.01D;
+				}
+				double length = Math.sqrt(dx * dx + dz * dz);
+				this.field_70159_w = this.field_70159_w / 2.0D - dx / length * 0.4D;
+				this.field_70179_y = this.field_70179_y / 2.0D - dz / length * 0.4D;
+				if(this.field_70122_E)
+					this.field_70181_x = Math.min(this.field_70181_x / 2.0D + 0.4D, 0.4D);
+			}
 		}
 
 		this.field_70739_aP = 0.0F;

@@ -66,8 +66,22 @@ public class MobCombatTest
 		TestHost.run(() -> EnumDamageType.MELEE.attackEntity(eye, player, 5F));
 		double x = TestHost.onServer(() -> eye.field_70165_t);
 		TestHost.tick(5);
-		// .25 a tick, less the eye's knock-back resistance of .2, from the tick after the hit
-		assertEquals(4 * .2, TestHost.onServer(() -> eye.field_70165_t) - x, .05);
+		// The game's knock-back of .4 on the tick after the hit, then .25 a tick, less the eye's
+		// knock-back resistance of .2
+		assertEquals(.4 + 4 * .2, TestHost.onServer(() -> eye.field_70165_t) - x, .05);
+	}
+	
+	@Test
+	public void aHitPushesASlimeAwayFromItsAttacker()
+	{
+		EntityLivingBase slime = MobKit.spawn("green_slime", AT.func_177982_a(2, 0, 0));
+		TestHost.run(() -> player.func_70012_b(player.field_70165_t, player.field_70163_u, player.field_70161_v, -90F, 30F));
+		MobKit.hold(player, ToolsTC.COPPER_SWORD.stack());
+		MobKit.attack(player);
+		TestHost.tick(5);
+		assertTrue(MobKit.health(slime) < 14F);
+		// From the .5 past its block, a block further away from the player
+		assertTrue(TestHost.onServer(() -> slime.field_70165_t) > AT.func_177958_n() + 3.5);
 	}
 	
 	@Test
