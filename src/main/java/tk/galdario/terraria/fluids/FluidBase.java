@@ -147,10 +147,10 @@ public abstract class FluidBase
 		
 		if(flowFaces > 0)
 		{
-			// Worked example: a total of 90 over 4 open faces is 22.5, which rounds to 23. That 23
-			// goes to this cell and to each open neighbour.
-			int perdim = Math.round(amt / flowFaces);
-			thisInfo.setFill(perdim);
+			// Worked example: a total of 90 over this cell and 4 open faces gives 18 to each open
+			// neighbour; this cell keeps the rest, so the total stays.
+			int perdim = (int) (amt / (flowFaces + 1));
+			thisInfo.setFill(amt - perdim * (int) flowFaces);
 			for(EnumFacing face : EnumFacing.field_176754_o)
 				if(canFlowTo.test(face))
 				{
