@@ -1,6 +1,7 @@
 package tk.galdario.terraria.world;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static tk.galdario.terraria.block.BlockKit.at;
 import static tk.galdario.terraria.block.BlockKit.w;
@@ -11,11 +12,16 @@ import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.WorldServer;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
 import org.junit.Test;
 
 import tk.galdario.terraria.TestHost;
 import tk.galdario.terraria.api.blocks.AlternativeOre;
+import tk.galdario.terraria.api.events.world.SelectNightMoonEvent;
+import tk.galdario.terraria.api.world.MoonType;
 import tk.galdario.terraria.block.BlockKit;
 import tk.galdario.terraria.block.MultiblockTest;
 import tk.galdario.terraria.common.data.world.cube.CubeDataTC;
@@ -85,5 +91,44 @@ public class WorldDataTest
 			assertEquals(1, loaded.data.wires().size());
 			assertEquals(2, loaded.data.getData(CubeAltarData.class).altarsBroken);
 		});
+	}
+	
+	private static MoonType chosen;
+	
+	@SubscribeEvent
+	public static void choose(SelectNightMoonEvent e)
+	{
+		if(chosen != null)
+			e.setMoon(chosen);
+	}
+	
+	@Test
+	public void theNightMoonIsChosenAtDuskAndTheBaseMoonComesBackAtDawn()
+	{
+		MinecraftForge.EVENT_BUS.register(WorldDataTest.class);
+		WorldServer world = w();
+		WorldDataTC data = TestHost.onServer(() -> WorldDataTC.get(world));
+		long time = TestHost.onServer(world::func_72820_D);
+		chosen = MoonType.MOON_PUMPKIN;
+		try
+		{
+			for(long t : new long[] { 6000, 18000 })
+			{
+				TestHost.run(() -> world.func_72877_b(t));
+				TestHost.tick(1);
+			}
+			assertSame(MoonType.MOON_PUMPKIN, data.getMoon());
+			TestHost.run(() -> world.func_72877_b(30000));
+			TestHost.tick(1);
+			assertSame(data.getBaseMoon(), data.getMoon());
+		} finally
+		{
+			chosen = null;
+			TestHost.run(() -> {
+				world.func_72877_b(time);
+				data.bloodMoon = false;
+				data.solarEclipse = false;
+			});
+		}
 	}
 }

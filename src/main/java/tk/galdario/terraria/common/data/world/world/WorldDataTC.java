@@ -247,7 +247,7 @@ public class WorldDataTC implements INBTSerializable<NBTTagCompound>, ITickable
 		// flipped. night is updated below, before the blood moon and eclipse rolls.
 		if(night == day)
 		{
-			if(!night)
+			if(day)
 				eventMoon = getBaseMoon();
 			else
 			{
