@@ -52,7 +52,7 @@ import net.minecraftforge.event.ForgeEventFactory;
  * A world kept in memory: the block states, tile entities and entities put into it. Blocks are
  * kept in cubes of 16x16x16. In a cubic world (its type has a cube generator for it) a cube is
  * generated the first time it is touched; elsewhere a position where nothing was set holds air.
- * Every position counts as loaded. Time, seed, spawn and game rules live in the WorldInfo.
+ * A position counts as loaded once its cube is made. Time, seed, spawn and game rules live in the WorldInfo.
  */
 public abstract class World implements IBlockAccess, ICapabilityProvider, ICubicWorld
 {
@@ -380,9 +380,12 @@ public abstract class World implements IBlockAccess, ICapabilityProvider, ICubic
 		return new BlockPos(x, 0, z);
 	}
 	
+	/**
+	 * Whether the cube holding the position is made (loaded) already.
+	 */
 	public boolean func_175667_e(BlockPos pos)
 	{
-		return true;
+		return cubes.containsKey(new CubePos(Coords.blockToCube(pos.func_177958_n()), Coords.blockToCube(pos.func_177956_o()), Coords.blockToCube(pos.func_177952_p())));
 	}
 	
 	public boolean func_175707_a(BlockPos from, BlockPos to)

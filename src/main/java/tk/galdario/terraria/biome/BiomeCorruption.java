@@ -24,7 +24,7 @@ public class BiomeCorruption extends TerrariaBiome
 		music.setSurfaceMusic(new ResourceLocation("terraria", "music/corruption"));
 		music.setUndergroundMusic(new ResourceLocation("terraria", "music/underground_corruption"));
 		
-		ampBiomeType = WorldBiomeType.CORRUPTION;
+		ampBiomeType = () -> WorldBiomeType.CORRUPTION;
 		
 		// DIRT goes into biomeAmpBlocks, not blocks.
 		biomeAmpBlocks.add(BlocksTC.DIRT);

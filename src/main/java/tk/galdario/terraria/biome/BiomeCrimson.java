@@ -23,7 +23,7 @@ public class BiomeCrimson extends TerrariaBiome
 		music.setSurfaceMusic(new ResourceLocation("terraria", "music/crimson"));
 		music.setUndergroundMusic(new ResourceLocation("terraria", "music/underground_crimson"));
 		
-		ampBiomeType = WorldBiomeType.CRIMSON;
+		ampBiomeType = () -> WorldBiomeType.CRIMSON;
 		
 		biomeAmpBlocks.add(BlocksTC.DIRT);
 		

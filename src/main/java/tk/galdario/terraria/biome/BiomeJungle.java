@@ -24,7 +24,7 @@ public class BiomeJungle extends TerrariaBiome
 		music.setSurfaceMusic(new ResourceLocation("terraria", "music/jungle"));
 		music.setUndergroundMusic(new ResourceLocation("terraria", "music/jungle"));
 		
-		ampBiomeType = WorldBiomeType.JUNGLE;
+		ampBiomeType = () -> WorldBiomeType.JUNGLE;
 		
 		biomeAmpBlocks.add(BlocksTC.MUD_BLOCK);
 		

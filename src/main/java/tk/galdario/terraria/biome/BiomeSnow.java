@@ -25,7 +25,7 @@ public class BiomeSnow extends TerrariaBiome
 		music.setSurfaceMusic(new ResourceLocation("terraria", "music/snow"));
 		music.setUndergroundMusic(new ResourceLocation("terraria", "music/underground_snow"));
 		
-		ampBiomeType = WorldBiomeType.SNOW;
+		ampBiomeType = () -> WorldBiomeType.SNOW;
 		
 		// SNOW goes into biomeAmpBlocks, not blocks.
 		biomeAmpBlocks.add(BlocksTC.SNOW);

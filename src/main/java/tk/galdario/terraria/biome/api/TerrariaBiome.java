@@ -2,6 +2,7 @@ package tk.galdario.terraria.biome.api;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
@@ -27,7 +28,7 @@ public abstract class TerrariaBiome
 	 */
 	protected final List<Block> biomeAmpBlocks = new ArrayList<>();
 
-	protected WorldBiomeType ampBiomeType;
+	protected Supplier<WorldBiomeType> ampBiomeType;
 	protected final List<IBiomeEntityEntry> entities = new ArrayList<>();
 
 	public final ResourceLocation name;
@@ -78,7 +79,7 @@ public abstract class TerrariaBiome
 			TerrariaCubeGenerator tcg = WorldgenHelper.getCubeGenerator(world);
 			boolean db = false;
 			if(tcg != null)
-				db = WorldgenHelper.getBiome(tcg, pos) == ampBiomeType;
+				db = WorldgenHelper.getBiome(tcg, pos) == ampBiomeType.get();
 			if(biomeAmpBlocks.contains(state.func_177230_c()) && db)
 				return true;
 		}

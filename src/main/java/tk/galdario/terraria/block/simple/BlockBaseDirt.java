@@ -5,13 +5,14 @@ import com.galdario.hammercore.api.blocks.IBlockItemRegisterListener;
 import net.minecraft.block.material.Material;
 import net.minecraft.item.Item;
 
+import tk.galdario.terraria.api.blocks.ICaveFormableBlock;
 import tk.galdario.terraria.api.blocks.SoundTypesTC;
 import tk.galdario.terraria.block.base.BlockBaseTC;
 
 /**
  * Dirt, and the base of the soils like it (mud, snow), which rename it.
  */
-public class BlockBaseDirt extends BlockBaseTC implements IBlockItemRegisterListener
+public class BlockBaseDirt extends BlockBaseTC implements IBlockItemRegisterListener, ICaveFormableBlock
 {
 	public BlockBaseDirt()
 	{

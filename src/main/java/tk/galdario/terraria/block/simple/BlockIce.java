@@ -11,6 +11,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
 
 import tk.galdario.terraria.api.blocks.BlockMaterial;
+import tk.galdario.terraria.api.blocks.ICaveFormableBlock;
 import tk.galdario.terraria.api.blocks.IOreGenReplaceable;
 import tk.galdario.terraria.api.blocks.SoundTypesTC;
 import tk.galdario.terraria.block.base.BlockBaseTC;
@@ -19,7 +20,7 @@ import tk.galdario.terraria.common.data.player.PlayerDataTC;
 /**
  * Ice block whose slipperiness depends on the player's slipperinessFactor.
  */
-public class BlockIce extends BlockBaseTC implements IBlockItemRegisterListener, IOreGenReplaceable
+public class BlockIce extends BlockBaseTC implements IBlockItemRegisterListener, IOreGenReplaceable, ICaveFormableBlock
 {
 	public BlockIce()
 	{

@@ -16,6 +16,7 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
+import tk.galdario.terraria.api.blocks.ICaveFormableBlock;
 import tk.galdario.terraria.api.blocks.IOreGenReplaceable;
 import tk.galdario.terraria.api.blocks.ITopSoilBlock;
 import tk.galdario.terraria.api.blocks.SoundTypesTC;
@@ -25,7 +26,7 @@ import tk.galdario.terraria.block.simple.pots.BlockTerrariaPot;
 import tk.galdario.terraria.init.BlocksTC;
 import tk.galdario.terraria.world.api.WorldgenHelper;
 
-public class BlockStone extends BlockBaseTC implements IBlockItemRegisterListener, IOreGenReplaceable, ITopSoilBlock
+public class BlockStone extends BlockBaseTC implements IBlockItemRegisterListener, IOreGenReplaceable, ITopSoilBlock, ICaveFormableBlock
 {
 	public BlockStone()
 	{

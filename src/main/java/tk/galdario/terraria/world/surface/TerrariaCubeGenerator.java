@@ -171,7 +171,7 @@ public class TerrariaCubeGenerator implements ICubeGenerator
 					
 					WorldBiomeType biome = WorldgenHelper.getBiome(this, pos);
 					
-					double terraNoise = terrainNoise.getValue((float) pos.func_177958_n() / 16F, (float) pos.func_177956_o() / 16F) * 2;
+					double terraNoise = terrainNoise.getValue((float) pos.func_177958_n() / 16F, (float) pos.func_177952_p() / 16F) * 2;
 					EnumLayer layer = WorldgenHelper.getWorldLayer(world, pos.func_177963_a(0, terraNoise, 0));
 					
 					// Air above the surface, grass on it, dirt while y plus terrain noise stays
@@ -522,6 +522,7 @@ public class TerrariaCubeGenerator implements ICubeGenerator
 					
 					// The underworld band, with its 32-block margin, gets no sky light; block
 					// light is 15 only on blocks of the tested material.
+					veins:
 					if(yf <= elevatedHellStart + 32)
 					{
 						cube.setLightFor(EnumSkyBlock.SKY, pos, 0);
@@ -545,10 +546,7 @@ public class TerrariaCubeGenerator implements ICubeGenerator
 									if(rand.nextInt(1500) == 0)
 									{
 										new WorldGenMinableHC(BlocksTC.HELLSTONE_ORE.func_176223_P(), 18, s -> s.func_177230_c() == BlocksTC.ASH).func_180709_b(worldIn, rand, pos);
-										// Every vein placement returns from populate, so a cube
-										// gets at most one vein, and the positions after it skip
-										// the topsoil pass.
-										return;
+										break veins;
 									}
 								}
 							}
@@ -583,7 +581,7 @@ public class TerrariaCubeGenerator implements ICubeGenerator
 							if(rand.nextInt(28000) == 0)
 							{
 								new WorldGenMinableHC(BlocksTC.CLAY.func_176223_P(), 64, s -> s.func_177230_c() == BlocksTC.DIRT).func_180709_b(worldIn, rand, pos);
-								return;
+								break veins;
 							}
 							
 							// Stone patches take the biome curse at this position and replace only
@@ -591,70 +589,70 @@ public class TerrariaCubeGenerator implements ICubeGenerator
 							if(rand.nextInt(8000) == 0)
 							{
 								new WorldGenMinableHC(WorldgenHelper.getBiome(this, pos).cursify(world, pos, BlocksTC.STONE.func_176223_P()), (32 + rand.nextInt(16)), s -> s.func_177230_c() == BlocksTC.DIRT || s.func_177230_c() instanceof BlockTerrariaGrass).func_180709_b(worldIn, rand, pos);
-								return;
+								break veins;
 							}
 						}
 						
 						if(rand.nextInt(8000) == 0)
 						{
 							new WorldGenMinableHC(copper.func_176223_P(), 32, s -> s.func_177230_c() instanceof IOreGenReplaceable).func_180709_b(worldIn, rand, pos);
-							return;
+							break veins;
 						}
 						
 						if(rand.nextInt(11000) == 0)
 						{
 							new WorldGenMinableHC(iron.func_176223_P(), 28, s -> s.func_177230_c() instanceof IOreGenReplaceable).func_180709_b(worldIn, rand, pos);
-							return;
+							break veins;
 						}
 						
 						// Silver only below y = 10.
 						if(rand.nextInt(14000) == 0 && yf < 10)
 						{
 							new WorldGenMinableHC(silver.func_176223_P(), 24, s -> s.func_177230_c() instanceof IOreGenReplaceable).func_180709_b(worldIn, rand, pos);
-							return;
+							break veins;
 						}
 						
 						if(yf < 30 && rand.nextInt(17000) == 0 && yf < -64)
 						{
 							new WorldGenMinableHC(gold.func_176223_P(), 20, s -> s.func_177230_c() instanceof IOreGenReplaceable).func_180709_b(worldIn, rand, pos);
-							return;
+							break veins;
 						}
 						
 						// Gem veins only below y = -64, replacing only plain stone.
 						if(yf < -64 && rand.nextInt(14000) == 0)
 						{
 							new WorldGenMinableHC(BlocksTC.AMETHYST_ORE.func_176223_P(), 12, s -> s.func_177230_c() == BlocksTC.STONE).func_180709_b(worldIn, rand, pos);
-							return;
+							break veins;
 						}
 						
 						if(yf < -64 && rand.nextInt(14000) == 0)
 						{
 							new WorldGenMinableHC(BlocksTC.DIAMOND_ORE.func_176223_P(), 12, s -> s.func_177230_c() == BlocksTC.STONE).func_180709_b(worldIn, rand, pos);
-							return;
+							break veins;
 						}
 						
 						if(yf < -64 && rand.nextInt(14000) == 0)
 						{
 							new WorldGenMinableHC(BlocksTC.EMERALD_ORE.func_176223_P(), 12, s -> s.func_177230_c() == BlocksTC.STONE).func_180709_b(worldIn, rand, pos);
-							return;
+							break veins;
 						}
 						
 						if(yf < -64 && rand.nextInt(14000) == 0)
 						{
 							new WorldGenMinableHC(BlocksTC.RUBY_ORE.func_176223_P(), 12, s -> s.func_177230_c() == BlocksTC.STONE).func_180709_b(worldIn, rand, pos);
-							return;
+							break veins;
 						}
 						
 						if(yf < -64 && rand.nextInt(14000) == 0)
 						{
 							new WorldGenMinableHC(BlocksTC.SAPPHIRE_ORE.func_176223_P(), 12, s -> s.func_177230_c() == BlocksTC.STONE).func_180709_b(worldIn, rand, pos);
-							return;
+							break veins;
 						}
 						
 						if(yf < -64 && rand.nextInt(14000) == 0)
 						{
 							new WorldGenMinableHC(BlocksTC.TOPAZ_ORE.func_176223_P(), 12, s -> s.func_177230_c() == BlocksTC.STONE).func_180709_b(worldIn, rand, pos);
-							return;
+							break veins;
 						}
 					}
 					
