@@ -18,4 +18,9 @@ public class GuiToast
 	{
 		this.mc = mcIn;
 	}
+	
+	public void add(IToast toastIn)
+	{
+		this.field_191792_h.add(toastIn);
+	}
 }

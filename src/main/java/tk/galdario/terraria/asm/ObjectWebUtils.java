@@ -17,11 +17,12 @@ public class ObjectWebUtils
 	}
 	
 	/**
-	 * Stack sizes are recomputed, because the handlers add calls to the edited methods.
+	 * Stack sizes and stack map frames are recomputed, because the handlers add calls and returns to
+	 * the edited methods.
 	 */
 	public static byte[] writeClassToByteArray(ClassNode node)
 	{
-		ClassWriter writer = new ClassWriter(ClassWriter.COMPUTE_MAXS);
+		ClassWriter writer = new ClassWriter(ClassWriter.COMPUTE_FRAMES);
 		node.accept(writer);
 		return writer.toByteArray();
 	}
