@@ -4,19 +4,29 @@ import com.galdario.hammercore.net.HCNet;
 
 import java.io.File;
 
+import net.minecraft.block.Block;
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.living.LivingFallEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 
 import tk.galdario.terraria.api.achievements.Achievement;
+import tk.galdario.terraria.api.blocks.IFallCallable;
+import tk.galdario.terraria.api.blocks.IPlayerCollidable;
 import tk.galdario.terraria.api.core.TerrariaCraftAPI;
+import tk.galdario.terraria.api.items.IArtifact;
+import tk.galdario.terraria.api.items.IFallCallPreventionArtifact;
 import tk.galdario.terraria.common.data.player.PlayerDataTC;
 import tk.galdario.terraria.common.data.player.impl.PlayerAchievementData;
 import tk.galdario.terraria.common.data.player.impl.PlayerHealthData;
@@ -150,5 +160,34 @@ public class CommonProxy implements PlayerAchievementData.TwoParamFunction<Playe
 					e.setAmount(health.applyDefense(e.getSource(), e.getAmount()));
 			}
 		}
+	}
+	
+	/**
+	 * A player landing on the server: each worn artifact's fall hook, then the hooks of the block
+	 * under the feet, unless a worn artifact vetoes the block's fall call.
+	 */
+	@SubscribeEvent
+	public void livingFall(LivingFallEvent e)
+	{
+		PlayerDataTC pd;
+		if(!(e.getEntityLiving() instanceof EntityPlayerMP) || (pd = PlayerDataTC.get((EntityPlayer) e.getEntityLiving())) == null)
+			return;
+		EntityPlayerMP player = (EntityPlayerMP) e.getEntityLiving();
+		BlockPos pos = new BlockPos(player.field_70165_t, player.field_70163_u - .2, player.field_70161_v);
+		IBlockState state = player.field_70170_p.func_180495_p(pos);
+		Block block = state.func_177230_c();
+		boolean call = block instanceof IFallCallable;
+		for(int i = 0; i < pd.artifactInventory.func_70302_i_(); ++i)
+		{
+			ItemStack stack = pd.artifactInventory.func_70301_a(i);
+			if(stack.func_77973_b() instanceof IArtifact)
+				((IArtifact) stack.func_77973_b()).onPlayerFall(player, stack, i, pd, e);
+			if(call && stack.func_77973_b() instanceof IFallCallPreventionArtifact && ((IFallCallPreventionArtifact) stack.func_77973_b()).preventBlockFallCall(player, player.field_70170_p, pos, state, (IFallCallable) block, e))
+				call = false;
+		}
+		if(call)
+			((IFallCallable) block).onPlayerFall(player, player.field_70170_p, pos, state, e);
+		if(block instanceof IPlayerCollidable)
+			((IPlayerCollidable) block).onFallen(player.field_70170_p, pos, state, player, e);
 	}
 }

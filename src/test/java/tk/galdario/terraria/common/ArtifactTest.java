@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.math.BlockPos;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -13,6 +15,7 @@ import org.junit.Test;
 
 import tk.galdario.terraria.TestHost;
 import tk.galdario.terraria.common.data.player.PlayerDataTC;
+import tk.galdario.terraria.init.BlocksTC;
 import tk.galdario.terraria.init.ItemsTC;
 
 public class ArtifactTest
@@ -99,5 +102,43 @@ public class ArtifactTest
 			player.field_70143_R = 0;
 		});
 		TestHost.tick(20);
+	}
+	
+	static void fall(int x, int from)
+	{
+		TestHost.run(() -> {
+			player.func_70606_j(50);
+			player.field_70172_ad = 0;
+			player.field_70143_R = 0;
+			player.func_70634_a(x + .5, from, 1500.5);
+		});
+		TestHost.tick(40);
+	}
+	
+	@Test
+	public void aHorseshoeOrWingsTakeTheFallDamageAway()
+	{
+		fall(-400, 170);
+		assertTrue(TestHost.onServer(player::func_110143_aJ) < 50F);
+		wear(new ItemStack(ItemsTC.LUCKY_HORSESHOE));
+		fall(-400, 170);
+		assertEquals(50F, TestHost.onServer(player::func_110143_aJ), 0F);
+		wear(new ItemStack(ItemsTC.ANGEL_WINGS));
+		fall(-400, 170);
+		assertEquals(50F, TestHost.onServer(player::func_110143_aJ), 0F);
+	}
+	
+	@Test
+	public void thinIceBreaksUnderALandingPlayerUnlessSkatesAreWorn()
+	{
+		BlockPos ice = new BlockPos(-410, 149, 1500);
+		TestHost.run(() -> TestHost.world().func_175656_a(ice, BlocksTC.THIN_ICE.func_176223_P()));
+		wear(new ItemStack(ItemsTC.ICE_SKATES));
+		fall(-410, 155);
+		assertEquals(BlocksTC.THIN_ICE, TestHost.onServer(() -> TestHost.world().func_180495_p(ice).func_177230_c()));
+		wear(ItemStack.field_190927_a);
+		fall(-410, 155);
+		assertEquals(Blocks.field_150350_a, TestHost.onServer(() -> TestHost.world().func_180495_p(ice).func_177230_c()));
+		fall(-400, 151);
 	}
 }
