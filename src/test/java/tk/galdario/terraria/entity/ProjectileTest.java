@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.util.math.BlockPos;
 
@@ -16,6 +17,7 @@ import tk.galdario.terraria.TestHost;
 import tk.galdario.terraria.api.entity.IBuffData;
 import tk.galdario.terraria.common.data.player.PlayerDataTC;
 import tk.galdario.terraria.entity.projectile.EntityGeneralAmmo;
+import tk.galdario.terraria.init.BlocksTC;
 import tk.galdario.terraria.init.BuffsTC;
 import tk.galdario.terraria.init.ItemsTC;
 import tk.galdario.terraria.init.ToolsTC;
@@ -147,5 +149,23 @@ public class ProjectileTest
 		MobKit.attack(player);
 		TestHost.tick(10);
 		assertTrue(MobKit.health(eye) < 60F);
+	}
+	
+	@Test
+	public void arrowsShotIntoAWallGiveBackNoMoreThanWereShot()
+	{
+		TestHost.run(() -> {
+			for(BlockPos p : BlockPos.func_177980_a(AT.func_177982_a(4, 0, -1), AT.func_177982_a(4, 3, 1)))
+				MobKit.world().func_175656_a(p, BlocksTC.STONE.func_176223_P());
+			PlayerDataTC.get(player).ammoInventory.func_70299_a(0, ItemsTC.WOODEN_ARROW.stack(8));
+		});
+		MobKit.hold(player, ToolsTC.COPPER_BOW.stack());
+		for(int i = 0; i < 8; ++i)
+		{
+			MobKit.attack(player);
+			TestHost.tick(10);
+		}
+		int back = TestHost.onServer(() -> MobKit.world().func_72872_a(EntityItem.class, MobKit.box(AT, 8)).stream().mapToInt(e -> e.func_92059_d().func_190916_E()).sum());
+		assertTrue("back " + back, back > 0 && back <= 8);
 	}
 }

@@ -412,9 +412,9 @@ public class EntityGeneralAmmo extends EntityThrowable implements IGlowingEntity
 			Vec3d pos = func_174791_d();
 			onUpdateWithPhysics();
 			Vec3d npos = func_174791_d();
-			// A second trace covers the path actually moved in this step. It can report an impact
-			// in addition to those found inside onUpdateWithPhysics.
-			RayTraceResult rt = RayHelper.vectorRayTrace(field_70170_p, pos, npos, this);
+			// A second trace covers the path actually moved in this step, for a projectile that
+			// step left alive.
+			RayTraceResult rt = field_70128_L ? null : RayHelper.vectorRayTrace(field_70170_p, pos, npos, this);
 			if(rt != null)
 				func_70184_a(rt);
 
