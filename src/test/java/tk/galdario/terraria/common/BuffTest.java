@@ -8,6 +8,8 @@ import java.util.ArrayList;
 
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.JsonToNBT;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.GameType;
 
@@ -174,5 +176,27 @@ public class BuffTest
 		TestHost.tick(10);
 		assertTrue(TestHost.onServer(() -> data.activeBuffs().isBuffActive(BuffsTC.HEART_LAMP)));
 		TestHost.run(() -> TestHost.world().func_175698_g(lantern));
+	}
+	
+	@Test
+	public void aBuffThePlayerIsImmuneToLeavesRegenerationOn()
+	{
+		TestHost.run(() -> {
+			data.artifactInventory.func_70299_a(0, new ItemStack(ItemsTC.OBSIDIAN_SKULL));
+			data.activeBuffs().applyBuff(BuffsTC.BURNING, 200, 0);
+		});
+		TestHost.tick(1);
+		assertTrue(TestHost.onServer(() -> data.health().isPassiveHealthRegenActive));
+	}
+	
+	@Test
+	public void aSavedBuffThatNoBuffNamesIsDroppedOnReading() throws Exception
+	{
+		NBTTagCompound saved = JsonToNBT.func_180713_a("{Buffs:[{Name:\"gone\",TicksLeft:100},{Name:\"" + BuffsTC.IRONSKIN.getUID() + "\",TicksLeft:100}]}");
+		TestHost.run(() -> data.activeBuffs().readFromNBT(saved));
+		TestHost.tick(1);
+		NBTTagCompound written = new NBTTagCompound();
+		TestHost.run(() -> data.activeBuffs().writeToNBT(written));
+		assertEquals(1, written.func_150295_c("Buffs", 10).func_74745_c());
 	}
 }

@@ -82,7 +82,10 @@ public class PlayerBuffData
 			try
 			{
 				if(isImmuneTo(buff))
+				{
 					PENDING_REMOVE.add(buff);
+					continue;
+				}
 				
 				if(buff == null)
 				{
@@ -410,10 +413,12 @@ public class PlayerBuffData
 		for(int i = 0; i < list.func_74745_c(); ++i)
 		{
 			NBTTagCompound tag = list.func_150305_b(i);
-			// Entries with zero or negative time are dropped on load.
+			// Entries with zero or negative time, or naming no buff, are dropped on load.
 			if(tag.func_74762_e("TicksLeft") > 0)
 			{
 				IBuff buff = IBuffAPI.BuffAPIProvider.buffApi.getBuffByUID(tag.func_74779_i("Name"));
+				if(buff == null)
+					continue;
 				
 				active_buffs.put(buff, tag.func_74762_e("TicksLeft"));
 				active_buffs_amplifiers.put(buff, tag.func_74762_e("Amplifier"));
