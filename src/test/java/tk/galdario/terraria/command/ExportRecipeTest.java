@@ -3,6 +3,8 @@ package tk.galdario.terraria.command;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -10,6 +12,9 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.function.Predicate;
+
+import net.minecraft.util.ResourceLocation;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -18,13 +23,16 @@ import tk.galdario.terraria.TerrariaCraft;
 import tk.galdario.terraria.TestHost;
 import tk.galdario.terraria.api.crafting.SuperCraftingManager;
 import tk.galdario.terraria.api.crafting.SuperCraftingManager.SuperRecipe;
+import tk.galdario.terraria.api.crafting.predicate.SuperCraftingPredicateBlock;
+import tk.galdario.terraria.api.crafting.predicate.SuperCraftingPredicateTableChair;
+import tk.galdario.terraria.init.ItemsTC;
 
 public class ExportRecipeTest
 {
-	private static SuperRecipe export()
+	private static SuperRecipe export(Predicate<SuperRecipe> which)
 	{
 		TestHost.boot();
-		SuperRecipe recipe = SuperCraftingManager.recipes().filter(r -> r.predicate != null).findFirst().get();
+		SuperRecipe recipe = SuperCraftingManager.recipes().filter(which).findFirst().get();
 		String out = Console.run("tc_export_recipe " + recipe.id);
 		assertEquals("", out.trim());
 		return recipe;
@@ -38,7 +46,7 @@ public class ExportRecipeTest
 	@Test
 	public void theRecipeIsWrittenAsJsonNamedAfterItsId() throws IOException
 	{
-		SuperRecipe recipe = export();
+		SuperRecipe recipe = export(r -> r.predicate != null);
 		JSONObject json = new JSONObject(new String(Files.readAllBytes(exported(recipe).toPath()), StandardCharsets.UTF_8));
 		assertFalse(json.has("RecipeId"));
 		assertEquals(recipe.output.func_77973_b().getRegistryName().toString(), json.getJSONObject("Output").getString("id"));
@@ -46,10 +54,11 @@ public class ExportRecipeTest
 		assertEquals(recipe.items[0].count, json.getJSONArray("Ingredients").getJSONObject(0).getInt("Count"));
 	}
 	
-	@Test
-	public void anExportedRecipeReadsBackAsACustomRecipe() throws IOException
+	/**
+	 * The exported recipe put into the custom recipes' folder and read from there.
+	 */
+	private static SuperRecipe readBack(SuperRecipe recipe) throws IOException
 	{
-		SuperRecipe recipe = export();
 		File custom = new File(new File(TerrariaCraft.MOD_FOLDER, "custom_recipes"), "tcmd_copy.json");
 		Files.copy(exported(recipe).toPath(), custom.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		try
@@ -57,15 +66,39 @@ public class ExportRecipeTest
 			SuperCraftingManager.$parseCustomRecipes();
 			SuperRecipe read = SuperCraftingManager.CUSTOM_RECIPES.stream().filter(r -> r.id.toString().equals("terraria:tcmd_copy.json")).findFirst().orElse(null);
 			assertNotNull(read);
-			assertTrue(read.output.func_77969_a(recipe.output));
-			assertEquals(recipe.output.func_190916_E(), read.output.func_190916_E());
-			assertEquals(recipe.items.length, read.items.length);
-			assertEquals(recipe.predicate.getClass(), read.predicate.getClass());
+			return read;
 		} finally
 		{
 			custom.delete();
 			SuperCraftingManager.$parseCustomRecipes();
 		}
+	}
+	
+	@Test
+	public void anExportedRecipeReadsBackAsACustomRecipe() throws IOException
+	{
+		SuperRecipe recipe = export(r -> r.predicate != null);
+		SuperRecipe read = readBack(recipe);
+		assertTrue(read.output.func_77969_a(recipe.output));
+		assertEquals(recipe.output.func_190916_E(), read.output.func_190916_E());
+		assertEquals(recipe.items.length, read.items.length);
+		assertEquals(recipe.predicate.getClass(), read.predicate.getClass());
+	}
+	
+	@Test
+	public void tableAndChairAndHandRecipesReadBackNeedingWhatTheyDid() throws IOException
+	{
+		ResourceLocation id = new ResourceLocation("terraria", "tcmd_table");
+		TestHost.run(() -> SuperCraftingManager.addTableAndChairRecipe(id, ItemsTC.GEL.stack(), ItemsTC.PINK_GEL.stack()));
+		try
+		{
+			assertSame(SuperCraftingPredicateTableChair.INSTANCE, readBack(export(r -> r.id.equals(id))).predicate);
+		} finally
+		{
+			TestHost.run(() -> SuperCraftingManager.RECIPES.remove(SuperCraftingManager.RECIPES_BY_IDS.remove(id)));
+		}
+		SuperRecipe hand = readBack(export(r -> r.predicate instanceof SuperCraftingPredicateBlock && ((SuperCraftingPredicateBlock) r.predicate).block == null));
+		assertNull(((SuperCraftingPredicateBlock) hand.predicate).block);
 	}
 	
 	@Test

@@ -76,9 +76,10 @@ public class SuperCraftingManager
 		// valueOf throws for a tier name that is not in the enum, so an unknown tier stops the
 		// read.
 		registerPredicateFactory(SuperCraftingPredicateAnvil.class, new ResourceLocation("terraria", "anvil"), nbt -> new SuperCraftingPredicateAnvil(SuperCraftingPredicateAnvil.EnumAnvilTier.valueOf(nbt.func_74779_i("AnvilType")), nbt.func_74762_e("Range")));
-		registerPredicateFactory(SuperCraftingPredicateBlock.class, new ResourceLocation("terraria", "block"), nbt -> new SuperCraftingPredicateBlock(ForgeRegistries.BLOCKS.getValue(new ResourceLocation(nbt.func_74779_i("Block"))), nbt.func_74762_e("Range"), nbt.func_74762_e("BlockMetadata")));
+		registerPredicateFactory(SuperCraftingPredicateBlock.class, new ResourceLocation("terraria", "block"), nbt -> new SuperCraftingPredicateBlock(nbt.func_74764_b("Block") ? ForgeRegistries.BLOCKS.getValue(new ResourceLocation(nbt.func_74779_i("Block"))) : null, nbt.func_74762_e("Range"), nbt.func_74762_e("BlockMetadata")));
 		registerPredicateFactory(SuperCraftingPredicateBlockMaterial.class, new ResourceLocation("terraria", "block_material"), nbt -> new SuperCraftingPredicateBlockMaterial(BlockMaterial.forId(nbt.func_74779_i("BlockMaterial")), nbt.func_74762_e("Range")));
 		registerPredicateFactory(SuperCraftingPredicateFurnace.class, new ResourceLocation("terraria", "furnace"), nbt -> new SuperCraftingPredicateFurnace(SuperCraftingPredicateFurnace.EnumFurnaceTier.valueOf(nbt.func_74779_i("FurnaceTier")), nbt.func_74762_e("Range")));
+		registerPredicateFactory(SuperCraftingPredicateTableChair.class, new ResourceLocation("terraria", "table_chair"), nbt -> SuperCraftingPredicateTableChair.INSTANCE);
 		registerPredicateFactory(SuperCraftingPredicateFluid.class, new ResourceLocation("terraria", "fluid"), nbt -> new SuperCraftingPredicateFluid(FluidBase.byId(new ResourceLocation(nbt.func_74779_i("Fluid"))), nbt.func_74762_e("Range")));
 	}
 
