@@ -257,6 +257,22 @@ public class InventoryTest
 	}
 	
 	@Test
+	public void fullArtifactSlotsRefuseASecondOfAWornArtifact()
+	{
+		TestHost.run(() -> {
+			data.artifactInventory.func_70299_a(0, new ItemStack(ItemsTC.BEZOAR));
+			data.artifactInventory.func_70299_a(1, new ItemStack(ItemsTC.OBSIDIAN_SKULL));
+			data.artifactInventory.func_70299_a(2, new ItemStack(ItemsTC.HERMES_BOOTS));
+			data.artifactInventory.func_70299_a(3, new ItemStack(ItemsTC.BAND_REGEN));
+			data.artifactInventory.func_70299_a(4, new ItemStack(ItemsTC.LUCKY_HORSESHOE));
+		});
+		put(20, new ItemStack(ItemsTC.HERMES_BOOTS));
+		click(20, -1);
+		assertStack(ItemsTC.HERMES_BOOTS, 1, at(20));
+		assertStack(ItemsTC.BEZOAR, 1, data.artifactInventory.func_70301_a(0));
+	}
+	
+	@Test
 	public void aClickForAnotherWindowIsIgnored()
 	{
 		put(20, BlocksTC.LIFE_CRYSTAL.stack(5));

@@ -135,8 +135,9 @@ public class PacketGrabItem implements IPacket
 			for(int i = 0; i < art.func_70302_i_() && target < 0; ++i)
 				if(art.func_70301_a(i).func_190926_b() && art.func_94041_b(i, held))
 					target = i;
-			// With every slot taken, the artifact changes places with the first one.
-			if(target < 0 && art.func_70302_i_() > 0)
+			// With every slot taken, the artifact changes places with the first one if that slot
+			// takes it.
+			if(target < 0 && art.func_70302_i_() > 0 && art.func_94041_b(0, held))
 				target = 0;
 			if(target >= 0)
 			{
