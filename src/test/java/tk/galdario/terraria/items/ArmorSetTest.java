@@ -42,11 +42,15 @@ public class ArmorSetTest
 	}
 	
 	@Test
-	public void aFullCopperSetGivesItsDefence()
+	public void aFullCopperIronOrGoldSetAddsItsBonusDefence()
 	{
 		wear(ArmorTC.COPPER_ARMOR, ArmorTC.COPPER_ARMOR, ArmorTC.COPPER_ARMOR);
-		assertEquals(4, (int) TestHost.onServer(() -> PlayerDataTC.get(player).health().defense));
+		assertEquals(4 + 2, (int) TestHost.onServer(() -> PlayerDataTC.get(player).health().defense));
 		assertTrue(TestHost.onServer(() -> ArmorTC.COPPER_ARMOR.isFullSetActive(player)));
+		wear(ArmorTC.IRON_ARMOR, ArmorTC.IRON_ARMOR, ArmorTC.IRON_ARMOR);
+		assertEquals(7 + 2, (int) TestHost.onServer(() -> PlayerDataTC.get(player).health().defense));
+		wear(ArmorTC.GOLD_ARMOR, ArmorTC.GOLD_ARMOR, ArmorTC.GOLD_ARMOR);
+		assertEquals(13 + 3, (int) TestHost.onServer(() -> PlayerDataTC.get(player).health().defense));
 	}
 	
 	@Test

@@ -2,11 +2,14 @@ package tk.galdario.terraria.items.armor;
 
 import tk.galdario.terraria.api.crafting.predicate.SuperCraftingPredicateAnvil;
 import tk.galdario.terraria.api.enums.EnumArmor;
+import tk.galdario.terraria.api.items.IArmor;
 import tk.galdario.terraria.api.items.ICraftableItem;
+import tk.galdario.terraria.common.data.player.PlayerDataTC;
 import tk.galdario.terraria.init.ItemsTC;
 
 public class ItemIronArmor
 		extends ItemBaseArmor
+		implements IArmor.ISetBonus
 {
 	public final boolean ancient;
 	
@@ -42,5 +45,14 @@ public class ItemIronArmor
 		super.onRegistered();
 		setBonusI18n = "setbonus.terraria:defense";
 		setBonusData = new Object[] { 2 };
+	}
+	
+	/**
+	 * The full set adds the defence its set bonus text names.
+	 */
+	@Override
+	public void applyTicking(PlayerDataTC data)
+	{
+		data.health().defense += (int) setBonusData[0];
 	}
 }
