@@ -159,6 +159,15 @@ public class HealthTest
 	}
 	
 	@Test
+	public void aHeartPickedUpHealsTwentyAndIsNotKept()
+	{
+		TestHost.run(() -> TestHost.world().func_72838_d(new EntityLargeItem(TestHost.world(), -479.5, 150, 1500.5, new ItemStack(ItemsTC.HEART))));
+		TestHost.tick(2);
+		assertEquals(70F, TestHost.onServer(player::func_110143_aJ), 0F);
+		assertFalse(TestHost.onServer(() -> data.playerInventory.contains(s -> s.func_77973_b() == ItemsTC.HEART)));
+	}
+	
+	@Test
 	public void deathDropsHalfOfEachCoinStackRoundedUpAndEndsTheBuffs()
 	{
 		EntityPlayerMP dying = Players.at(-480, 150, 1540);

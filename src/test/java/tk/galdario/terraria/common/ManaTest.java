@@ -13,6 +13,7 @@ import org.junit.Test;
 
 import tk.galdario.terraria.TestHost;
 import tk.galdario.terraria.common.data.player.PlayerDataTC;
+import tk.galdario.terraria.entity.projectile.EntityLargeItem;
 import tk.galdario.terraria.entity.projectile.EntitySpark;
 import tk.galdario.terraria.init.ItemsTC;
 
@@ -88,5 +89,16 @@ public class ManaTest
 		Players.press(player, "attack");
 		sparks();
 		assertEquals(18.12F, data.mana().mana, 0.001F);
+	}
+	
+	@Test
+	public void aManaStarPickedUpRestoresMana()
+	{
+		TestHost.run(() -> {
+			data.mana().mana = 1;
+			TestHost.world().func_72838_d(new EntityLargeItem(TestHost.world(), -459.5, 150, 1500.5, new ItemStack(ItemsTC.MANA_STAR)));
+		});
+		TestHost.tick(2);
+		assertEquals(20F, data.mana().mana, 0F);
 	}
 }

@@ -1054,6 +1054,14 @@ public class PlayerDataTC implements INBTSerializable<NBTTagCompound>
 		{
 			stack = stack.func_77946_l();
 
+			// A heart heals 20 and a mana star restores 100 mana; neither is kept.
+			if(stack.func_77973_b() == ItemsTC.HEART)
+				health().heal(20 * stack.func_190916_E());
+			else if(stack.func_77973_b() == ItemsTC.MANA_STAR)
+				mana().addMana(100 * stack.func_190916_E());
+			if(stack.func_77973_b() == ItemsTC.HEART || stack.func_77973_b() == ItemsTC.MANA_STAR)
+				return ItemStack.field_190927_a;
+
 			if(stack.func_77973_b() instanceof ICoin)
 			{
 				// Coin tiers in ascending order. Only these four coins take the merging path
