@@ -9,6 +9,7 @@ import net.minecraft.client.gui.inventory.GuiInventory;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.NonNullList;
 import net.minecraft.world.GameType;
 
 import org.junit.After;
@@ -182,6 +183,31 @@ public class InventoryScreenTest
 				player.func_71033_a(GameType.SURVIVAL);
 				return null;
 			});
+		}
+	}
+	
+	@Test
+	public void theCreativeMenusBarAtAPlaceShowsTheRowThatPlaceStandsFor()
+	{
+		mc.field_71439_g.field_71075_bZ.field_75098_d = true;
+		try
+		{
+			mc.func_147108_a(new GuiInventory(mc.field_71439_g));
+			WidgetCreativeMenu menu = (WidgetCreativeMenu) ((GuiNewInventory) mc.field_71462_r).widgets.get(0);
+			// 83 items fill 9 rows of 10, of which 5 show: the bar's middle shows from row 2 on.
+			NonNullList<ItemStack> items = menu.getItems();
+			items.clear();
+			for(int i = 0; i < 83; ++i)
+				items.add(new ItemStack(ItemsTC.GEL));
+			// The place a drag of the bar leaves; ClientHost has no drag of the mouse.
+			WidgetCreativeMenu.forceTabScrollAmount = .5F;
+			ClientHost.clientTick();
+			assertEquals(2, WidgetCreativeMenu.tabScrollAmount);
+		} finally
+		{
+			WidgetCreativeMenu.forceTabScrollAmount = null;
+			WidgetCreativeMenu.tabScrollAmount = 0;
+			mc.field_71439_g.field_71075_bZ.field_75098_d = false;
 		}
 	}
 }

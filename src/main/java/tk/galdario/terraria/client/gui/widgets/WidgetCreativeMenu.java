@@ -355,7 +355,7 @@ public class WidgetCreativeMenu extends WidgetBase
 		int ST = 10;
 		int dw = Mouse.getDWheel();
 		if(forceTabScrollAmount != null)
-			tabScrollAmount = Math.max(0, (int) (forceTabScrollAmount * Math.ceil(getItems().size() / (float) ST) - 5));
+			tabScrollAmount = Math.max(0, (int) (forceTabScrollAmount * (Math.ceil(getItems().size() / (float) ST) - 5)));
 		else if(dw != 0)
 			tabScrollAmount = Math.max(0, Math.min(tabScrollAmount - dw / 120, (int) Math.ceil(getItems().size() / (float) ST) - 5));
 	}
