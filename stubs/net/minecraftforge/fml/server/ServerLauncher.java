@@ -615,13 +615,22 @@ public class ServerLauncher
 		mouse("func_146286_b", mouseX, mouseY, button);
 	}
 	
-	private static void mouse(String handler, int mouseX, int mouseY, int button)
+	/**
+	 * The mouse moves to the place with the button held down.
+	 */
+	public static void drag(int mouseX, int mouseY, int button)
+	{
+		mouse("func_146273_a", mouseX, mouseY, button, 0L);
+	}
+	
+	private static void mouse(String handler, Object... args)
 	{
 		try
 		{
-			Method method = GuiScreen.class.getDeclaredMethod(handler, int.class, int.class, int.class);
+			Class<?>[] types = { int.class, int.class, int.class, long.class };
+			Method method = GuiScreen.class.getDeclaredMethod(handler, Arrays.copyOf(types, args.length));
 			method.setAccessible(true);
-			method.invoke(Minecraft.func_71410_x().field_71462_r, mouseX, mouseY, button);
+			method.invoke(Minecraft.func_71410_x().field_71462_r, args);
 		} catch(InvocationTargetException e)
 		{
 			throw new IllegalStateException(e.getCause());

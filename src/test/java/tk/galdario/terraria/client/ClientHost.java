@@ -71,6 +71,11 @@ public class ClientHost
 		serverTick(1);
 	}
 	
+	public static void drag(int x, int y, int button)
+	{
+		ServerLauncher.drag(x, y, button);
+	}
+	
 	public static void release(int x, int y, int button)
 	{
 		ServerLauncher.release(x, y, button);

@@ -197,13 +197,15 @@ public class InventoryScreenTest
 			items.clear();
 			for(int i = 0; i < 83; ++i)
 				items.add(new ItemStack(ItemsTC.GEL));
-			// The place a drag of the bar leaves; ClientHost has no drag of the mouse.
-			WidgetCreativeMenu.forceTabScrollAmount = .5F;
+			// The bar is dragged from its top to the middle of its run, which starts 14 down.
+			int x = (int) menu.getActualX() + menu.width - 10, y = (int) menu.getActualY();
+			ClientHost.click(x, y + 14, 0);
+			ClientHost.drag(x, y + 14 + (menu.height - 28) / 2, 0);
 			ClientHost.clientTick();
 			assertEquals(2, WidgetCreativeMenu.tabScrollAmount);
+			ClientHost.release(x, y + 14, 0);
 		} finally
 		{
-			WidgetCreativeMenu.forceTabScrollAmount = null;
 			WidgetCreativeMenu.tabScrollAmount = 0;
 			mc.field_71439_g.field_71075_bZ.field_75098_d = false;
 		}
