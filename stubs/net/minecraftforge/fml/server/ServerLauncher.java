@@ -168,12 +168,9 @@ public class ServerLauncher
 			syncClient();
 			if(client)
 			{
-				GuiScreen shown = Minecraft.func_71410_x().field_71462_r;
 				clientTick();
 				frame(0, 0);
-				GuiScreen screen = Minecraft.func_71410_x().field_71462_r;
-				if(screen != shown)
-					LOG.info("The client shows {}", screen != null ? screen.getClass().getName() : "no screen");
+				logScreen();
 			}
 		} catch(Throwable t)
 		{
@@ -515,6 +512,7 @@ public class ServerLauncher
 	 * The client's server player whose death the client was last shown.
 	 */
 	private static EntityPlayerMP diedLast;
+	private static GuiScreen loggedScreen;
 	
 	/**
 	 * The client shows its title screen, as the game does once it has loaded.
@@ -522,6 +520,15 @@ public class ServerLauncher
 	public static void showTitleScreen()
 	{
 		Minecraft.func_71410_x().func_147108_a(new GuiMainMenu());
+		logScreen();
+	}
+	
+	private static void logScreen()
+	{
+		GuiScreen screen = Minecraft.func_71410_x().field_71462_r;
+		if(screen != loggedScreen)
+			LOG.info("The client shows {}", screen != null ? screen.getClass().getName() : "no screen");
+		loggedScreen = screen;
 	}
 	
 	/**
@@ -546,6 +553,7 @@ public class ServerLauncher
 			return null;
 		});
 		mc.func_147108_a(null);
+		logScreen();
 		return player;
 	}
 	
