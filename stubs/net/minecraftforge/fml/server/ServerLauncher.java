@@ -3,6 +3,7 @@ package net.minecraftforge.fml.server;
 
 import com.galdario.hammercore.annotations.AtTESR;
 import com.galdario.hammercore.event.PlayerLoadReadyEvent;
+import com.galdario.lux.client.ClientLightManager;
 import com.mojang.authlib.GameProfile;
 
 import java.io.BufferedReader;
@@ -24,6 +25,8 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+
+import mezz.jei.JeiStarter;
 
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
@@ -211,6 +214,9 @@ public class ServerLauncher
 			for(String dependency : info.dependencies().split(";"))
 				if(dependency.startsWith("required"))
 					Loader.instance().addMod(new LoadedMod(dependency.substring(dependency.indexOf(':') + 1).split("@")[0]));
+			// The optional mods whose stand-ins the build holds are in the mods folder too.
+			for(String optional : new String[] { "jei", "lux", "mccue" })
+				Loader.instance().addMod(new LoadedMod(optional));
 			container = new LoadedMod(info.modid());
 			Loader.instance().addMod(container);
 			ASMDataTable asmData = new ASMDataTable();
@@ -250,6 +256,12 @@ public class ServerLauncher
 					bindAnnotatedRenderer(c);
 			send(new FMLPostInitializationEvent());
 			send(new FMLLoadCompleteEvent());
+			if(side == Side.CLIENT)
+			{
+				// lux gathers its lights each frame; JEI starts once the client has loaded.
+				MinecraftForge.EVENT_BUS.register(ClientLightManager.class);
+				JeiStarter.start(asmData);
+			}
 			return mod;
 		} catch(ReflectiveOperationException e)
 		{

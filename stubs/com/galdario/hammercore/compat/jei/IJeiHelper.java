@@ -4,8 +4,8 @@ package com.galdario.hammercore.compat.jei;
 import net.minecraft.item.ItemStack;
 
 /**
- * Reaches JEI when it is loaded. JEI is not loaded here, so the instance has no keys and shows
- * nothing.
+ * Reaches JEI when it is loaded. JEI's keys and recipe screens are not stood in, so the instance
+ * has no keys and shows nothing.
  */
 public interface IJeiHelper
 {

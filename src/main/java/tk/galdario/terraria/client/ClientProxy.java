@@ -1,5 +1,6 @@
 package tk.galdario.terraria.client;
 
+import com.galdario.hammercore.api.lighting.ColoredLight;
 import com.galdario.hammercore.utils.ReflectionUtil;
 
 import java.io.File;
@@ -17,6 +18,7 @@ import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.world.World;
 import net.minecraftforge.client.ClientCommandHandler;
 import net.minecraftforge.client.event.GuiOpenEvent;
 import net.minecraftforge.client.event.ModelBakeEvent;
@@ -188,6 +190,17 @@ public class ClientProxy extends CommonProxy
 		if(player == self || self != null && player.func_110124_au().equals(self.func_110124_au()))
 			return intern.getClientPlayerDataPD();
 		return intern.getClientPlayerData().get(player.func_189512_bd());
+	}
+	
+	/**
+	 * A light in a client world, such as one the server sent, goes to the coloured lighting.
+	 */
+	@Override
+	public void addLight(World world, double x, double y, double z, float r, float g, float b, float radius, long ms)
+	{
+		super.addLight(world, x, y, z, r, g, b, radius, ms);
+		if(world != null && world.field_72995_K)
+			ColoredLux.jar.getInstance().addLight(ColoredLight.builder().pos(x, y, z).color(r, g, b).radius(radius).build(), ms);
 	}
 	
 	@SubscribeEvent

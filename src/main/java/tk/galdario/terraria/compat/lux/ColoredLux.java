@@ -1,5 +1,6 @@
 package tk.galdario.terraria.compat.lux;
 
+import com.galdario.hammercore.api.lighting.ColoredLight;
 import com.galdario.hammercore.client.render.shader.GlShaderStack;
 
 import net.minecraftforge.fml.relauncher.Side;
@@ -35,6 +36,14 @@ public interface ColoredLux
 
 	@SideOnly(Side.CLIENT)
 	default void repositionEntity(double x, double y, double z)
+	{
+	}
+
+	/**
+	 * Shows the light for ms milliseconds; the dummy, used without lux, shows nothing.
+	 */
+	@SideOnly(Side.CLIENT)
+	default void addLight(ColoredLight light, long ms)
 	{
 	}
 

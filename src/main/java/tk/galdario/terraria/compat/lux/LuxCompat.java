@@ -1,5 +1,6 @@
 package tk.galdario.terraria.compat.lux;
 
+import com.galdario.hammercore.api.lighting.ColoredLight;
 import com.galdario.hammercore.api.lighting.ColoredLightManager;
 import com.galdario.hammercore.client.render.shader.GlShaderStack;
 import com.galdario.hammercore.client.utils.gl.GLBuffer;
@@ -50,6 +51,12 @@ public class LuxCompat extends TerraModule implements ColoredLux
 	public void repositionEntity(double x, double y, double z)
 	{
 		ClientProxy.entityProgram.setUniform("entityPos", (float) x, (float) y, (float) z);
+	}
+
+	@Override
+	public void addLight(ColoredLight light, long ms)
+	{
+		ClientLightManager.addLight(light, ms);
 	}
 
 	@Override
