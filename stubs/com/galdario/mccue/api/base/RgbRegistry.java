@@ -10,6 +10,12 @@ public class RgbRegistry
 {
 	private static final Map<ResourceLocation, RgbTrigger> TRIGGERS = new ConcurrentHashMap<>();
 	
+	static
+	{
+		// mccue's own trigger, which the mod fires by its id.
+		new RgbTrigger("mccue:block_harvest");
+	}
+	
 	static void register(RgbTrigger trigger)
 	{
 		TRIGGERS.put(trigger.id, trigger);

@@ -9,7 +9,15 @@ import static tk.galdario.terraria.block.BlockKit.hold;
 import static tk.galdario.terraria.block.BlockKit.put;
 import static tk.galdario.terraria.block.BlockKit.w;
 
+import com.galdario.mccue.api.base.RgbTrigger;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.math.BlockPos;
 
 import org.junit.Test;
@@ -47,6 +55,26 @@ public class HarvestTest
 			assertTrue(w().func_175623_d(pos));
 			assertEquals(1, BlockKit.dropped(pos, BlocksTC.STONE));
 		});
+	}
+	
+	@Test
+	public void aPlayersHarvestFiresMcCuesBlockHarvestTrigger()
+	{
+		List<EntityPlayer> fired = new ArrayList<>();
+		new RgbTrigger("mccue:block_harvest")
+		{
+			@Override
+			public void trigger(EntityPlayer player, NBTTagCompound data)
+			{
+				fired.add(player);
+			}
+		};
+		BlockPos pos = new BlockPos(3010, 120, -3002);
+		TestHost.run(() -> {
+			put(pos, BlocksTC.STONE);
+			assertTrue(BlockHarvestManager.harvestBlockByPlayer(p, w(), pos, false));
+		});
+		assertEquals(Arrays.asList(p), fired);
 	}
 	
 	@Test

@@ -13,6 +13,7 @@ import java.util.Set;
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.math.BlockPos;
@@ -23,6 +24,7 @@ import net.minecraftforge.fml.common.network.NetworkRegistry;
 import tk.galdario.terraria.api.blocks.IHarvestPrevention;
 import tk.galdario.terraria.api.events.TerrariaBlockBreakEvent;
 import tk.galdario.terraria.api.items.ITool;
+import tk.galdario.terraria.compat.mccue.McCue;
 import tk.galdario.terraria.net.world.harvest.PacketRemoveHarvestProgress;
 import tk.galdario.terraria.net.world.harvest.PacketSendHarvestUpdate;
 
@@ -120,6 +122,8 @@ public class BlockHarvestManager
 		
 		block.func_176208_a(world, pos, state, player);
 		world.func_175655_b(pos, false);
+		if(player instanceof EntityPlayerMP)
+			McCue.jar.getInstance().harvestBlock((EntityPlayerMP) player);
 		
 		if(dropItems)
 			for(ItemStack stack : drops)
