@@ -75,9 +75,11 @@ public class CritterTest
 	{
 		MobKit.setTime(18000);
 		EntityLivingBase firefly = MobKit.spawn("firefly", AT.func_177982_a(0, 2, 0));
-		TestHost.tick(40);
-		assertTrue(firefly.func_70089_S());
+		// It keeps its first heading for at least 20 ticks, so it has drifted a block by then
+		TestHost.tick(20);
 		assertTrue(distance(firefly, AT.func_177958_n() + .5, AT.func_177952_p() + .5) > .8);
+		TestHost.tick(20);
+		assertTrue(firefly.func_70089_S());
 		double y = TestHost.onServer(() -> firefly.field_70163_u);
 		assertTrue("at " + y, y >= AT.func_177956_o() + .5 && y <= AT.func_177956_o() + 4.5);
 	}
