@@ -26,9 +26,13 @@ public class BlockKit
 {
 	private static EntityPlayerMP player;
 	
+	/**
+	 * The block tests' player; a new one when an earlier test left it dead, e.g. fallen from where
+	 * it stood.
+	 */
 	public static synchronized EntityPlayerMP player()
 	{
-		if(player == null)
+		if(player == null || player.field_70128_L)
 			player = TestHost.player();
 		return player;
 	}

@@ -20,11 +20,11 @@ public class ClientSide
 	
 	/**
 	 * One player for these tests, put on a floor of dirt with room above it at the given place
-	 * of the region.
+	 * of the region, its use cooldown run out; a new one when an earlier test left it dead.
 	 */
 	public static EntityPlayerMP playerAt(BlockPos pos)
 	{
-		if(player == null)
+		if(player == null || player.field_70128_L)
 			player = TestHost.player();
 		TestHost.run(() -> {
 			for(BlockPos floor : BlockPos.func_177980_a(pos.func_177982_a(-1, -1, -1), pos.func_177982_a(1, -1, 1)))
@@ -33,6 +33,7 @@ public class ClientSide
 				TestHost.world().func_175698_g(air);
 			player.func_70634_a(pos.func_177958_n() + .5, pos.func_177956_o(), pos.func_177952_p() + .5);
 			player.field_70159_w = player.field_70181_x = player.field_70179_y = 0;
+			PlayerDataTC.get(player).cooldown(0);
 		});
 		return player;
 	}
