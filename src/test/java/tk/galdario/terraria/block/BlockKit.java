@@ -28,12 +28,22 @@ public class BlockKit
 	
 	/**
 	 * The block tests' player; a new one when an earlier test left it dead, e.g. fallen from where
-	 * it stood.
+	 * it stood. A new player's hand is emptied of the shortsword its first tick gives, and its
+	 * reach counted again at once, not on the reach's next count 40 ticks on.
 	 */
 	public static synchronized EntityPlayerMP player()
 	{
 		if(player == null || player.field_70128_L)
-			player = TestHost.player();
+		{
+			EntityPlayerMP p = player = TestHost.player();
+			TestHost.tick(1);
+			TestHost.run(() -> {
+				PlayerDataTC data = PlayerDataTC.get(p);
+				data.playerInventory.func_70299_a(data.selectedSlot, ItemStack.field_190927_a);
+				data.reach().cooldown = 0;
+				data.reach().func_73660_a();
+			});
+		}
 		return player;
 	}
 	
