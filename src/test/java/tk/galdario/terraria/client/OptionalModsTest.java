@@ -19,6 +19,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.Vec3d;
 
 import org.junit.Test;
 
@@ -61,6 +62,8 @@ public class OptionalModsTest
 	{
 		EntityPlayerMP player = ClientHost.join();
 		BlockPos lantern = new BlockPos(2100, 122, 2100);
+		// The other client tests' player goes back where it stood, not left to fall from here
+		Vec3d stood = ClientHost.onServer(player::func_174791_d);
 		ClientHost.onServer(() -> {
 			player.func_70012_b(2100.5, 120, 2103.5, 0F, 0F);
 			player.field_70170_p.func_175656_a(lantern, BlocksTC.BONE_LANTERN.func_176223_P());
@@ -74,6 +77,10 @@ public class OptionalModsTest
 		assertLight(light(1F, 221 / 255F, 5 / 255F, 12F), 2100.5, 122.5, 2100.5);
 		assertLight(light(.2F, 1F, .2F, 6F), client.field_70165_t, client.field_70163_u + client.field_70131_O / 2, client.field_70161_v);
 		assertLight(light(1F, 0F, 0F, 5F), 2090, 121, 2100);
+		ClientHost.onServer(() -> {
+			player.func_70634_a(stood.field_72450_a, stood.field_72448_b, stood.field_72449_c);
+			return null;
+		});
 	}
 	
 	private static ColoredLight light(float r, float g, float b, float radius)
