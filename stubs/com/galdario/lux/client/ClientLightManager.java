@@ -2,6 +2,7 @@
 package com.galdario.lux.client;
 
 import com.galdario.hammercore.api.lighting.ColoredLight;
+import com.galdario.hammercore.api.lighting.GatherLightsEvent;
 import com.galdario.hammercore.api.lighting.impl.IGlowingBlock;
 import com.galdario.hammercore.api.lighting.impl.IGlowingEntity;
 import com.galdario.hammercore.api.lighting.impl.IGlowingItem;
@@ -20,13 +21,15 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.client.event.RenderWorldLastEvent;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
 /**
  * The client's lights. Each frame lux gathers them anew: the lights added for a time that has not
  * run out, then those of the glowing blocks within RANGE of the client player, of the glowing
- * items that the entities within RANGE hold and of those entities themselves. The light buffers
- * that carry them to the graphics card are not made here, so there are no segments.
+ * items that the entities within RANGE hold and of those entities themselves, and those that the
+ * listeners of GatherLightsEvent hand in. The light buffers that carry them to the graphics card
+ * are not made here, so there are no segments.
  */
 public class ClientLightManager
 {
@@ -74,6 +77,7 @@ public class ClientLightManager
 					if(stack.func_77973_b() instanceof IGlowingItem)
 						add(((IGlowingItem) stack.func_77973_b()).produceColoredLight(entity, stack));
 		}
+		MinecraftForge.EVENT_BUS.post(new GatherLightsEvent(ClientLightManager::add, e.getPartialTicks()));
 	}
 	
 	private static void add(ColoredLight light)

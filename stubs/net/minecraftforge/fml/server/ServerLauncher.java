@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.Callable;
@@ -49,6 +50,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.DimensionType;
+import net.minecraft.world.GameType;
 import net.minecraft.world.WorldServer;
 import net.minecraft.world.WorldType;
 import net.minecraft.world.storage.WorldInfo;
@@ -104,6 +106,7 @@ public class ServerLauncher
 	private static ServerCommands commands;
 	private static ScheduledExecutorService serverThread;
 	private static Thread serverThreadInstance;
+	private static GameType gameType = GameType.SURVIVAL;
 	
 	public static void main(String[] args) throws IOException
 	{
@@ -121,11 +124,13 @@ public class ServerLauncher
 				seed = Long.parseLong(args[++i]);
 			else if(args[i].equals("--options") && i + 1 < args.length)
 				options = args[++i];
+			else if(args[i].equals("--gamemode") && i + 1 < args.length)
+				gameType = GameType.valueOf(args[++i].toUpperCase(Locale.ROOT));
 			else
 				modClass = args[i];
 		if(modClass == null)
 		{
-			System.err.println("Usage: ServerLauncher <mod class> [--client] [--world <save folder>] [--seed <number>] [--options <generator options>]");
+			System.err.println("Usage: ServerLauncher <mod class> [--client] [--world <save folder>] [--seed <number>] [--options <generator options>] [--gamemode <survival|creative|adventure|spectator>]");
 			System.exit(2);
 		}
 		Configurator.setRootLevel(Level.INFO);
@@ -439,9 +444,18 @@ public class ServerLauncher
 	}
 	
 	/**
+	 * The game mode of the players who join from now on (survival unless set).
+	 */
+	public static void setGameType(GameType type)
+	{
+		gameType = type;
+	}
+	
+	/**
 	 * A player of the given name joins with a connection (that carries nothing): its file is read
 	 * (PlayerEvent.LoadFromFile), it is put into the overworld (at the spawn point when it has no
-	 * file), then PlayerLoggedInEvent and HammerCore's PlayerLoadReadyEvent are sent.
+	 * file) in the game mode set, then PlayerLoggedInEvent and HammerCore's PlayerLoadReadyEvent
+	 * are sent.
 	 */
 	public static EntityPlayerMP connectPlayer(String name)
 	{
@@ -452,6 +466,7 @@ public class ServerLauncher
 			BlockPos spawn = world.field_73011_w.getRandomizedSpawnPoint();
 			player.func_70012_b(spawn.func_177958_n() + 0.5D, spawn.func_177956_o(), spawn.func_177952_p() + 0.5D, 0.0F, 0.0F);
 			server.func_184103_al().func_72380_a(player);
+			player.func_71033_a(gameType);
 			server.func_184103_al().func_72377_c(player);
 			MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
 			MinecraftForge.EVENT_BUS.post(new PlayerLoadReadyEvent(player));
@@ -527,11 +542,12 @@ public class ServerLauncher
 	private static GuiScreen loggedScreen;
 	
 	/**
-	 * The client shows its title screen, as the game does once it has loaded.
+	 * The client shows its title screen and draws it, as the game does once it has loaded.
 	 */
 	public static void showTitleScreen()
 	{
 		Minecraft.func_71410_x().func_147108_a(new GuiMainMenu());
+		frame(0, 0);
 		logScreen();
 	}
 	
@@ -571,7 +587,8 @@ public class ServerLauncher
 	
 	/**
 	 * What the server sends the client of its own player after a tick, as the game's packets
-	 * carry it: place, health and max health, and the death screen when that player has died.
+	 * carry it: place, health and max health, abilities, and the death screen when that player has
+	 * died.
 	 */
 	private static void syncClient()
 	{
@@ -584,6 +601,10 @@ public class ServerLauncher
 		client.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(player.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111125_b());
 		client.func_70606_j(player.func_110143_aJ());
 		client.func_70012_b(player.field_70165_t, player.field_70163_u, player.field_70161_v, player.field_70177_z, player.field_70125_A);
+		client.field_71075_bZ.field_75098_d = player.field_71075_bZ.field_75098_d;
+		client.field_71075_bZ.field_75100_b = player.field_71075_bZ.field_75100_b;
+		client.field_71075_bZ.field_75102_a = player.field_71075_bZ.field_75102_a;
+		client.field_71075_bZ.field_75101_c = player.field_71075_bZ.field_75101_c;
 		if(player.func_110143_aJ() <= 0.0F && diedLast != player)
 		{
 			diedLast = player;

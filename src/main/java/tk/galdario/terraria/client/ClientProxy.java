@@ -1,6 +1,7 @@
 package tk.galdario.terraria.client;
 
 import com.galdario.hammercore.api.lighting.ColoredLight;
+import com.galdario.hammercore.api.lighting.GatherLightsEvent;
 import com.galdario.hammercore.utils.ReflectionUtil;
 
 import java.io.File;
@@ -201,6 +202,22 @@ public class ClientProxy extends CommonProxy
 		super.addLight(world, x, y, z, r, g, b, radius, ms);
 		if(world != null && world.field_72995_K)
 			ColoredLux.jar.getInstance().addLight(ColoredLight.builder().pos(x, y, z).color(r, g, b).radius(radius).build(), ms);
+	}
+	
+	/**
+	 * Each player in the client world gives the lights of its buffs and armor.
+	 */
+	@SubscribeEvent
+	public void gatherLights(GatherLightsEvent e)
+	{
+		World world = Minecraft.func_71410_x().field_71441_e;
+		if(world != null)
+			for(EntityPlayer player : world.field_73010_i)
+			{
+				PlayerDataTC data = getDataForOtherPlayer(player);
+				if(data != null)
+					data.produceLights(e::add, e.getPartialTicks());
+			}
 	}
 	
 	@SubscribeEvent

@@ -11,6 +11,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.NonNullList;
 import net.minecraft.world.GameType;
+import net.minecraftforge.fml.server.ServerLauncher;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -160,7 +161,7 @@ public class InventoryScreenTest
 			return null;
 		});
 		// The server tells the client its abilities.
-		mc.field_71439_g.field_71075_bZ.field_75098_d = true;
+		ClientHost.serverTick(1);
 		// The list shows the tab chosen last time.
 		CreativeTabs shownBefore = WidgetCreativeMenu.tab;
 		WidgetCreativeMenu.tab = CreativeTabsTC.TAB_ITEMS;
@@ -176,11 +177,32 @@ public class InventoryScreenTest
 		} finally
 		{
 			WidgetCreativeMenu.tab = shownBefore;
-			mc.field_71439_g.field_71075_bZ.field_75098_d = false;
 			ClientHost.onServer(() -> {
 				player.func_71033_a(GameType.SURVIVAL);
 				return null;
 			});
+			ClientHost.serverTick(1);
+		}
+	}
+	
+	@Test
+	public void aClientThatJoinsInCreativeFindsTheCreativeMenuInItsInventory()
+	{
+		ServerLauncher.setGameType(GameType.CREATIVE);
+		try
+		{
+			ServerLauncher.disconnectPlayer(player);
+			player = ServerLauncher.joinClient(player.func_70005_c_());
+			mc.func_147108_a(new GuiInventory(mc.field_71439_g));
+			assertTrue(((GuiNewInventory) mc.field_71462_r).widgets.get(0) instanceof WidgetCreativeMenu);
+		} finally
+		{
+			ServerLauncher.setGameType(GameType.SURVIVAL);
+			ClientHost.onServer(() -> {
+				player.func_71033_a(GameType.SURVIVAL);
+				return null;
+			});
+			ClientHost.serverTick(1);
 		}
 	}
 	

@@ -13,6 +13,7 @@ import net.minecraft.util.SoundCategory;
 import net.minecraftforge.client.event.sound.PlaySoundEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.server.ServerLauncher;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -32,8 +33,6 @@ public class MusicTest
 		ClientHost.join();
 		// The server finds the player's biome and layer each second and tells the client.
 		ClientHost.serverTick(21);
-		// Drawing the first screen brings up the sound system.
-		MusicEventsTC.soundsInitialized = true;
 	}
 	
 	@After
@@ -46,6 +45,17 @@ public class MusicTest
 	{
 		ClientHost.clientTick();
 		return MusicEventsTC.currentMusic;
+	}
+	
+	@Test
+	public void theTitleScreenDrawnAtTheStartBringsUpTheSoundsForTheMusic()
+	{
+		MusicEventsTC.soundsInitialized = false;
+		assertNull(musicAfterATick());
+		ServerLauncher.showTitleScreen();
+		Minecraft.func_71410_x().func_147108_a(null);
+		byDay();
+		assertEquals(BiomesTC.FOREST.getMusic().musicOverrides.get(EnumLayer.SURFACE), musicAfterATick());
 	}
 	
 	@Test

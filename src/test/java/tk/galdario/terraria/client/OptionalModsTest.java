@@ -25,8 +25,10 @@ import org.junit.Test;
 
 import tk.galdario.terraria.api.core.Lighting;
 import tk.galdario.terraria.api.crafting.SuperCraftingManager;
+import tk.galdario.terraria.common.data.player.PlayerDataTC;
 import tk.galdario.terraria.compat.jei.TerrariaJEI;
 import tk.galdario.terraria.compat.jei.sucraft.SCCategory;
+import tk.galdario.terraria.init.BuffsTC;
 import tk.galdario.terraria.init.BlocksTC;
 import tk.galdario.terraria.init.ItemsTC;
 
@@ -81,6 +83,26 @@ public class OptionalModsTest
 			player.func_70634_a(stood.field_72450_a, stood.field_72448_b, stood.field_72449_c);
 			return null;
 		});
+	}
+	
+	@Test
+	public void luxHoldsTheGlowOfAPlayerWhoseShineBuffIsActive()
+	{
+		EntityPlayerMP player = ClientHost.join();
+		ClientHost.onServer(() -> PlayerDataTC.get(player).activeBuffs().applyBuff(BuffsTC.SHINE, 6000, 0));
+		ClientHost.serverTick(1);
+		try
+		{
+			ClientHost.frame(0, 0);
+			EntityPlayerSP client = ClientHost.player();
+			assertLight(light(1F, 1F, .8F, 9F), client.field_70165_t, client.field_70163_u + client.field_70131_O / 2, client.field_70161_v);
+		} finally
+		{
+			ClientHost.onServer(() -> {
+				PlayerDataTC.get(player).activeBuffs().removeBuff(BuffsTC.SHINE);
+				return null;
+			});
+		}
 	}
 	
 	private static ColoredLight light(float r, float g, float b, float radius)
