@@ -55,7 +55,9 @@ public class MusicTest
 		ServerLauncher.showTitleScreen();
 		Minecraft.func_71410_x().func_147108_a(null);
 		byDay();
-		assertEquals(BiomesTC.FOREST.getMusic().musicOverrides.get(EnumLayer.SURFACE), musicAfterATick());
+		// Coming back from no music, the forest picks its day track again.
+		ResourceLocation music = musicAfterATick();
+		assertEquals(BiomesTC.FOREST.getMusic().musicOverrides.get(EnumLayer.SURFACE), music);
 	}
 	
 	@Test
