@@ -28,8 +28,8 @@ import tk.galdario.terraria.api.crafting.SuperCraftingManager;
 import tk.galdario.terraria.common.data.player.PlayerDataTC;
 import tk.galdario.terraria.compat.jei.TerrariaJEI;
 import tk.galdario.terraria.compat.jei.sucraft.SCCategory;
-import tk.galdario.terraria.init.BuffsTC;
 import tk.galdario.terraria.init.BlocksTC;
+import tk.galdario.terraria.init.BuffsTC;
 import tk.galdario.terraria.init.ItemsTC;
 
 public class OptionalModsTest
