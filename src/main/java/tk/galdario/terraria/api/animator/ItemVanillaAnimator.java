@@ -29,7 +29,7 @@ public class ItemVanillaAnimator extends BaseItemAnimator
 		GlStateManager.func_179114_b(45F, 0F, 1F, 0F);
 		if(swing)
 			applySwing(progress);
-		return false;
+		return !swing;
 	}
 	
 	@Override
