@@ -86,6 +86,24 @@ public class CustomRecipesTest
 		assertEquals(1, inv.func_70301_a(4).func_190916_E());
 	}
 	
+	@Test
+	public void twoIngredientsThatShareTheBarsTakeNoneWhenTheBarsMeetOnlyOne() throws IOException
+	{
+		write("tcraft_twice.json", "{Id:\"terraria:recipe\",Output:{id:\"terraria:tin_ingot\",Count:1b,Damage:0s},Ingredients:[{Count:3,Matching:[{id:\"terraria:copper_ingot\",Count:1b,Damage:0s}]},{Count:3,Matching:[{id:\"terraria:copper_ingot\",Count:1b,Damage:0s}]}]}");
+		TestHost.run(SuperCraftingManager::$parseCustomRecipes);
+		EntityPlayerMP player = ClientSide.playerAt(AT);
+		IInventory inv = TestHost.onServer(() -> {
+			IInventory main = PlayerDataTC.get(player).getInventory(EnumInventoryType.MAIN_INVENTORY);
+			main.func_174888_l();
+			main.func_70299_a(4, ItemsTC.COPPER_BAR.stack(4));
+			player.field_71071_by.func_70437_b(ItemStack.field_190927_a);
+			return main;
+		});
+		TestHost.fromClient(player, new PacketAttemptCraft().fill(new ResourceLocation("terraria:tcraft_twice.json")));
+		assertTrue(player.field_71071_by.func_70445_o().func_190926_b());
+		assertEquals(4, inv.func_70301_a(4).func_190916_E());
+	}
+	
 	static SuperRecipe custom(String file)
 	{
 		return SuperCraftingManager.CUSTOM_RECIPES.stream().filter(r -> r.id.toString().equals("terraria:" + file)).findFirst().orElse(null);

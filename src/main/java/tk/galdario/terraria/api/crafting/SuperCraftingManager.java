@@ -202,8 +202,21 @@ public class SuperCraftingManager
 			// passed to the consumer at the end is another fresh copy.
 			if(!canOutput.test(this.output.func_77946_l()))
 				return false;
-			// Each ingredient is checked again just before it is taken. Two ingredients can match
-			// the same stacks, so an earlier take can leave too little for a later one.
+			// All takes are first tried in order on copies of the slots, so nothing is taken unless
+			// every ingredient can be met together.
+			ItemStack[] left = new ItemStack[inventory.func_70302_i_()];
+			for(int i = 0; i < left.length; ++i)
+				left[i] = inventory.func_70301_a(i).func_77946_l();
+			for(CountableIngredient ig : items)
+			{
+				int co = ig.count;
+				for(int i = 0; co > 0 && i < left.length; ++i)
+					if(ig.ingr.test(left[i]))
+						co -= left[i].func_77979_a(co).func_190916_E();
+				if(co > 0)
+					return false;
+			}
+			// Each ingredient is checked again just before it is taken.
 			for(CountableIngredient ig : items)
 			{
 				if(!ig.test(inventory))
