@@ -47,6 +47,6 @@ public class UniqueIdDataSerializer implements DataSerializer<UUID>
 	@Override
 	public UUID func_192717_a(UUID value)
 	{
-		return value == null ? NULL_UUID : new UUID(value.getMostSignificantBits(), value.getLeastSignificantBits());
+		return value == null ? null : new UUID(value.getMostSignificantBits(), value.getLeastSignificantBits());
 	}
 }
