@@ -138,7 +138,7 @@ public enum EnumDamageType
 				float critChance = pd.attack().getAuxCritChance(this, !sel.func_190926_b() ? sel : pd.getSelectedItem());
 				// The roll is in 0..0.9999 in steps of 0.0001, so a critChance of 0.25 crits about
 				// a quarter of hits. The intermediate may veto the crit.
-				if(attacker.func_70681_au().nextInt(10000) / 10000f <= critChance && !(intermediate instanceof INoCritDamageEntity && ((INoCritDamageEntity) intermediate).disableCriticalDamage(victim)))
+				if(attacker.func_70681_au().nextInt(10000) / 10000f < critChance && !(intermediate instanceof INoCritDamageEntity && ((INoCritDamageEntity) intermediate).disableCriticalDamage(victim)))
 					crit = true;
 			}
 			// The random factor is in the range 0.85 to 1.15.
