@@ -97,7 +97,10 @@ public interface IAmmo extends IClientUpdatable
 		{
 			EntityItem item = entity.func_145779_a((Item) this, 1);
 			if(item != null)
+			{
+				item.func_70107_b(position.field_72450_a, position.field_72448_b, position.field_72449_c);
 				item.func_174868_q();
+			}
 		}
 	}
 }
