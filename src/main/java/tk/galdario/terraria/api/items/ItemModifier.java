@@ -62,7 +62,7 @@ public class ItemModifier
 	
 	public boolean canApplyToItem(ItemStack stack)
 	{
-		return type.isAplicable(stack);
+		return type == null || type.isAplicable(stack);
 	}
 	
 	public int alterItemColor(int originalColor)
