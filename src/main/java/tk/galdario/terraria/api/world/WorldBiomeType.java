@@ -203,7 +203,7 @@ public abstract class WorldBiomeType
 					if(state.func_177230_c() == BlocksTC.DIRT)
 						return pos.func_177956_o() > -6 ? BlocksTC.SNOW.func_176223_P() : BlocksTC.SLUSH.func_176223_P();
 					
-					if(pos.func_177956_o() < 18)
+					if(pos.func_177956_o() < 18 && state.func_177230_c() != Blocks.field_150355_j)
 						return state;
 					
 					IBlockState out = super.cursify(world, pos, state);
@@ -238,7 +238,7 @@ public abstract class WorldBiomeType
 					if(state.func_177230_c() == BlocksTC.DIRT)
 						return pos.func_177956_o() > -6 ? BlocksTC.SNOW.func_176223_P() : BlocksTC.SLUSH.func_176223_P();
 					
-					if(pos.func_177956_o() < 18)
+					if(pos.func_177956_o() < 18 && state.func_177230_c() != Blocks.field_150355_j)
 						return state;
 					
 					IBlockState out = super.cursify(world, pos, state);
@@ -266,9 +266,8 @@ public abstract class WorldBiomeType
 		public boolean spreadsOn(EnumLayer layer, WorldSize worldSize, BlockPos pos)
 		{
 			IntRangePredicate pred = worldSize.getLayerSpread(EnumLayer.CAVERNS);
-			// This is half the caverns span, not its midpoint. Example: caverns -200..-40 gives y
-			// >= 80.
-			return pos.func_177956_o() >= (pred.maxY - pred.minY) / 2;
+			// This is the caverns midpoint. Example: caverns -200..-40 gives y >= -120.
+			return pos.func_177956_o() >= (pred.maxY + pred.minY) / 2;
 		}
 		
 		@Override
@@ -277,7 +276,7 @@ public abstract class WorldBiomeType
 			if(state.func_177230_c() == BlocksTC.DIRT)
 				return pos.func_177956_o() > -6 ? BlocksTC.SNOW.func_176223_P() : BlocksTC.SLUSH.func_176223_P();
 			
-			if(pos.func_177956_o() < 18)
+			if(pos.func_177956_o() < 18 && state.func_177230_c() != Blocks.field_150355_j)
 				return state;
 			
 			IBlockState out = super.cursify(world, pos, state);
@@ -594,7 +593,7 @@ public abstract class WorldBiomeType
 	{
 		// Types that are not spawn biomes never appear within roughly 256 blocks of the origin.
 		// The noise nudges that radius by a few blocks.
-		if(!spawnBiome && (Math.sqrt(x * x + z * z) < 256 + noise.getValue(x, z) * 3))
+		if(!spawnBiome && (Math.sqrt((double) x * x + (double) z * z) < 256 + noise.getValue(x, z) * 3))
 			return false;
 
 		// Example: noise -1 gives (2) * 64 = 128, the non-curse threshold. A curse needs snoise <=
