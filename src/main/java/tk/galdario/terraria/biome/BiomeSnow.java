@@ -34,7 +34,7 @@ public class BiomeSnow extends TerrariaBiome
 		blocks.add(BlocksTC.THIN_ICE);
 		blocks.add(BlocksTC.SLUSH);
 		
-		entities.add(new SurfaceBiomeEntity(.5F, (w, pos) -> w.func_72935_r() && w.func_180495_p(pos.func_177977_b()).func_177230_c() == BlocksTC.GRASS_FOREST, EntityBunny::new, false).setBiome(this));
+		entities.add(new SurfaceBiomeEntity(.5F, (w, pos) -> w.func_72935_r() && w.func_180495_p(pos.func_177977_b()).func_177230_c() == BlocksTC.SNOW, EntityBunny::new, false).setBiome(this));
 		// Firefly needs SNOW directly below the spawn position and only spawns when func_72935_r
 		// is false.
 		entities.add(new SurfaceBiomeEntity(.4F, (w, pos) -> !w.func_72935_r() && w.func_180495_p(pos.func_177977_b()).func_177230_c() == BlocksTC.SNOW, EntityFirefly::new, false).setBiome(this));
