@@ -167,8 +167,8 @@ public class TerrariaBiomeRegistry
 				}
 
 		// A biome needs at least 50 hits in a tally to be kept.
-		occurences.keySet().stream().filter(b -> occurences.getInt(b) < 50).forEach(occurences::removeInt);
-		occurencesO.keySet().stream().filter(b -> occurencesO.getInt(b) < 50).forEach(occurencesO::removeInt);
+		new ArrayList<>(occurences.keySet()).stream().filter(b -> occurences.getInt(b) < 50).forEach(occurences::removeInt);
+		new ArrayList<>(occurencesO.keySet()).stream().filter(b -> occurencesO.getInt(b) < 50).forEach(occurencesO::removeInt);
 
 		if(occurences.isEmpty())
 		{
@@ -249,8 +249,8 @@ public class TerrariaBiomeRegistry
 					}
 				}
 
-		occurences.keySet().stream().filter(b -> occurences.getInt(b) < 50).forEach(occurences::removeInt);
-		occurencesO.keySet().stream().filter(b -> occurencesO.getInt(b) < 50).forEach(occurencesO::removeInt);
+		new ArrayList<>(occurences.keySet()).stream().filter(b -> occurences.getInt(b) < 50).forEach(occurences::removeInt);
+		new ArrayList<>(occurencesO.keySet()).stream().filter(b -> occurencesO.getInt(b) < 50).forEach(occurencesO::removeInt);
 
 		boolean fire = true;
 
