@@ -23,9 +23,6 @@ public class BlockPumpkinDoor extends BlockDoor
 	@Override
 	protected boolean translateModel1Px()
 	{
-		// Querying the translation flag also turns on debugModel, so the flag is set whenever this
-		// override runs.
-		this.debugModel = true;
 		return false;
 	}
 	
