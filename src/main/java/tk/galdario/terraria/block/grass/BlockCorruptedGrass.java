@@ -90,7 +90,7 @@ public class BlockCorruptedGrass
 			else if(counted < 10 && rand.nextInt(5) == 0 && pos.func_177956_o() >= 16)
 			{
 				IBlockState bush = null;
-				worldIn.func_180501_a(pos.func_177984_a(), counted < 5 && worldIn.field_73012_v.nextInt(12) == 0 ? (bush = BlocksTC.CORRUPT_THORNY_BUSHES.func_176223_P())
+				worldIn.func_180501_a(pos.func_177984_a(), counted < 5 && rand.nextInt(12) == 0 ? (bush = BlocksTC.CORRUPT_THORNY_BUSHES.func_176223_P())
 						: (rand.nextInt(40) == 0 ? BlocksTC.MUSHROOM_VILE : BlocksTC.DEAD_GRASS).createGrassState(worldIn, up), 18);
 				// A new bush gets 36 extra update passes, each seeded from i*31 plus a world-seed
 				// and position hash, so its growth repeats for the same world.
