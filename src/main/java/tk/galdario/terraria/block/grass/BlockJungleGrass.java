@@ -127,8 +127,8 @@ public class BlockJungleGrass extends BlockTerrariaGrass
 				
 				// Here life fruit needs the caverns layer range, and spores need caverns or
 				// underground, instead of fixed heights.
-				IntRangePredicate caverns = wd.getWorldSize().getLayerSpread(EnumLayer.CAVERNS);
-				IntRangePredicate underground = wd.getWorldSize().getLayerSpread(EnumLayer.UNDERGROUND);
+				IntRangePredicate caverns = wd != null ? wd.getWorldSize().getLayerSpread(EnumLayer.CAVERNS) : null;
+				IntRangePredicate underground = wd != null ? wd.getWorldSize().getLayerSpread(EnumLayer.UNDERGROUND) : null;
 				
 				if(counted < 5 && worldIn.field_73012_v.nextInt(12) == 0)
 				{
@@ -141,7 +141,7 @@ public class BlockJungleGrass extends BlockTerrariaGrass
 					worldIn.func_180501_a(up, BlocksTC.LIFE_FRUIT.func_176223_P(), 18);
 					return;
 				}
-				if(rand.nextInt(90) == 0 && (caverns.test(pos.func_177956_o()) || underground.test(pos.func_177956_o())))
+				if(rand.nextInt(90) == 0 && caverns != null && (caverns.test(pos.func_177956_o()) || underground.test(pos.func_177956_o())))
 				{
 					worldIn.func_180501_a(up, BlocksTC.JUNGLE_SPORES.createGrassState(worldIn, up), 18);
 					return;
