@@ -54,7 +54,7 @@ public class SlopeTest
 			BlockKit.standOn(p, pos);
 			BlockSlope.makeSlopedBy(p, w(), pos);
 			BlockSlope.makeSlopedBy(p, w(), pos);
-			assertEquals(EnumFacing.EAST, w().func_180495_p(pos).func_177229_b(IBlockHorizontal.FACING));
+			assertEquals(EnumFacing.WEST, w().func_180495_p(pos).func_177229_b(IBlockHorizontal.FACING));
 			for(int i = 0; i < 3; ++i)
 				BlockSlope.makeSlopedBy(p, w(), pos);
 			assertSame(BlocksTC.STONE.func_176223_P(), w().func_180495_p(pos));

@@ -47,7 +47,7 @@ public class BlockSlope extends BlockBaseTC implements ITileBlock<TileSlope>, IN
 	public static void makeSlopedBy(EntityPlayer player, World world, BlockPos pos)
 	{
 		IBlockState state = world.func_180495_p(pos);
-		EnumFacing start = player.func_174811_aO().func_176734_d();
+		EnumFacing start = player.func_174811_aO();
 		if(state.func_177230_c() instanceof BlockSlope)
 		{
 			EnumFacing next = state.func_177229_b(IBlockHorizontal.FACING).func_176746_e();
