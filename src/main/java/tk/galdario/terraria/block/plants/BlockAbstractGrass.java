@@ -64,9 +64,12 @@ public abstract class BlockAbstractGrass extends BlockBaseTC implements IDartHar
 	public void func_180645_a(World worldIn, BlockPos pos, IBlockState state, Random random)
 	{
 		// Soil is rechecked on each random tick and the plant is removed without drops. Super
-		// still runs afterwards on the now-empty position.
+		// only runs while the soil is still present.
 		if(!isSoil(worldIn.func_180495_p(pos.func_177977_b())))
+		{
 			worldIn.func_175698_g(pos);
+			return;
+		}
 		super.func_180645_a(worldIn, pos, state, random);
 	}
 
