@@ -67,9 +67,9 @@ public class BlockSand extends BlockFallingTC implements IBlockItemRegisterListe
 			// Waterleaf is placed only when none exists in the cube.
 			if(wls < 1)
 				worldIn.func_180501_a(pos.func_177984_a(), BlocksTC.WATERLEAF.func_176223_P(), 18);
-			// If both counts are zero, this placement runs second and replaces the waterleaf just
-			// set at the same spot.
-			if(cs < 1 && (Object) worldIn.func_72863_F() instanceof ChunkProviderServer)
+			// Otherwise a cactus is placed when none exists in the cube, so the waterleaf just
+			// set at the same spot is not replaced.
+			else if(cs < 1 && (Object) worldIn.func_72863_F() instanceof ChunkProviderServer)
 			{
 				ChunkProviderServer serv = (ChunkProviderServer) (Object) worldIn.func_72863_F();
 				TerrariaCubeGenerator cgt = WorldgenHelper.getCubeGenerator(worldIn);
