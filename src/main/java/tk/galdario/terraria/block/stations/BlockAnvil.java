@@ -1,7 +1,6 @@
 package tk.galdario.terraria.block.stations;
 
 import com.galdario.hammercore.internal.blocks.IItemBlock;
-import com.galdario.hammercore.internal.blocks.base.IBlockHorizontal;
 import com.galdario.hammercore.utils.EnumRotation;
 
 import java.util.List;
@@ -230,8 +229,8 @@ public class BlockAnvil
 	public void func_185477_a(IBlockState state, World worldIn, BlockPos pos, AxisAlignedBB entityBox, List<AxisAlignedBB> collidingBoxes, @Nullable Entity entityIn, boolean isActualState)
 	{
 		pos = TileLinkable.getBlockPosition(worldIn, pos);
-		// States without the horizontal facing property use the north row.
-		EnumFacing face = state.func_177227_a().contains(IBlockHorizontal.FACING) ? state.func_177229_b(IBlockHorizontal.FACING) : EnumFacing.NORTH;
+		// States without a horizontal rotation use the north row.
+		EnumFacing face = state.func_177227_a().contains(EnumRotation.FACING) ? EnumFacing.valueOf(state.func_177229_b(EnumRotation.FACING).name()) : EnumFacing.NORTH;
 		// The horizontal index is 0..3, matching the four rows of the table. Each box is added
 		// separately, so entities collide with the model's shape rather than one full cube.
 		for(AxisAlignedBB box : MODEL_AABBS_171ACECFC83[face.func_176736_b()])
