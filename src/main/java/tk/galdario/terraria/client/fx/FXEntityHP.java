@@ -61,6 +61,8 @@ public class FXEntityHP
 	public static void spawn(EntityLivingBase e)
 	{
 		UUID id = e.func_110124_au();
+		// Entries whose FX has expired or whose entity is in another world are dropped first.
+		byUUID.values().removeIf(old -> !old.func_187113_k() || old.ent.field_70170_p != e.field_70170_p);
 		// A live FX, one for which func_187113_k holds, is reused by restarting its field_70546_d.
 		// Otherwise a new FX replaces the map entry.
 		if(byUUID.containsKey(id) && byUUID.get(id).func_187113_k())
