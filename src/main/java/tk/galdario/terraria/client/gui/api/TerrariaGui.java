@@ -167,6 +167,7 @@ public abstract class TerrariaGui<T extends ContainerTerraria> extends GuiWTFMoj
 		GlStateManager.func_179147_l();
 		c.slots.forEach(ItemSlot::drawSlotBackground);
 		RenderHelper.func_74520_c();
+		cslot = null;
 		c.slots.forEach(s ->
 		{
 			// Also records the hovered slot in cslot, which func_73876_c compares with rcslot.
