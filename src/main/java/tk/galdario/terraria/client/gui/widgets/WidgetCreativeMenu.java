@@ -119,7 +119,7 @@ public class WidgetCreativeMenu extends WidgetBase
 		GlStateManager.func_179094_E();
 		GlStateManager.func_179109_b(0, .5f, 0);
 		font.func_78276_b("<-", width - 20 + (15 - font.func_78256_a("<-")) / 2, -19, page > 0 ? 0xFFAAFFAA : 0xFFFFAAAA);
-		font.func_78276_b("->", width - 20 + (15 - font.func_78256_a("->")) / 2, -10, (page + 1) < (CreativeTabs.field_78032_a.length - 10) ? 0xFFAAFFAA : 0xFFFFAAAA);
+		font.func_78276_b("->", width - 20 + (15 - font.func_78256_a("->")) / 2, -10, (page + 1) < (CreativeTabs.field_78032_a.length - 12) ? 0xFFAAFFAA : 0xFFFFAAAA);
 		GlStateManager.func_179121_F();
 
 		GlStateManager.func_179131_c(1, 1, 1, 1);
@@ -140,7 +140,7 @@ public class WidgetCreativeMenu extends WidgetBase
 
 		// Fraction of the list scrolled, from the row offset blended by partialTicks. Each row
 		// holds 10 items and 50 are visible, so with 120 items and offset 3 it is 30 / 70 ≈ 0.43.
-		float progress = Math.min(1, (prevTabScrollAmount + (tabScrollAmount - prevTabScrollAmount) * partialTicks) * 10 / (getItems().size() - 50));
+		float progress = Math.min(1, (prevTabScrollAmount + (tabScrollAmount - prevTabScrollAmount) * partialTicks) * 10 / Math.max(1, getItems().size() - 50));
 
 		if(forceTabScrollAmount != null)
 			progress = forceTabScrollAmount;
@@ -190,8 +190,8 @@ public class WidgetCreativeMenu extends WidgetBase
 				if(rect.contains(mouse))
 					selectedTab = ct;
 				xo += 18;
-				// Tabs step 18 px from 7, so at most 10 are drawn. This matches the "length - 10"
-				// limit on the next-page arrow.
+				// Tabs step 18 px from 7, so at most 10 are drawn. The next-page arrow's
+				// "length - 12" limit stops at the page that draws the last 10 listed tabs.
 				if(xo > 180)
 					break;
 			}
@@ -288,7 +288,7 @@ public class WidgetCreativeMenu extends WidgetBase
 			pageFunc = 0;
 		}
 		rect.setBounds(width - 20, -10, 15, 9);
-		if(rect.contains(mouse) && (page + 1) < (CreativeTabs.field_78032_a.length - 10))
+		if(rect.contains(mouse) && (page + 1) < (CreativeTabs.field_78032_a.length - 12))
 		{
 			GlStateManager.func_179094_E();
 			GlStateManager.func_179109_b(0, 0, 500);
