@@ -108,7 +108,7 @@ public class ModelBaseArmor
 					}
 				} catch (IOException ioe) {
 					ioe.printStackTrace();
-					return null;
+					return new WavefrontLoader.WavefrontMesh(new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), false);
 				}
 			});
 			// Copy the vertices so the cached mesh stays unchanged by custom handlers
