@@ -48,7 +48,7 @@ public class TESRPressurePlate extends TESR<TilePressurePlate>
 		
 		long elapsed = System.currentTimeMillis() - te.sinceChangedState;
 		
-		// At 50 ms e is 0.5: pressing gives 0.495 and releasing 0.49. After 100 ms the size holds
+		// At 50 ms e is 0.5: pressing and releasing both give 0.495. After 100 ms the size holds
 		// at 0.99 or 0.
 		if(elapsed <= 100)
 		{
@@ -56,7 +56,7 @@ public class TESRPressurePlate extends TESR<TilePressurePlate>
 			if(te.animateDirection == 0)
 				size = e * .99;
 			if(te.animateDirection == 1)
-				size = .99 - e;
+				size = .99 - e * .99;
 		} else
 		{
 			if(te.animateDirection == 0)
