@@ -60,6 +60,7 @@ public class TESRWorkbench extends TESR<TileWorkbench>
 				Minecraft.func_71410_x().func_175602_ab().func_175020_a(bottle, te.func_174877_v(), spr, te.func_145831_w());
 			Tessellator.func_178181_a().func_78381_a();
 			bb.func_178969_c(0, 0, 0);
+			GlStateManager.func_179084_k();
 			GlStateManager.func_179121_F();
 		}
 	}
