@@ -95,7 +95,7 @@ public class WingModelBakery
 			vertex(buf, e, 0, -thickness, u, maxV);
 		}
 		
-		float halfV = 0.5F * (minV - maxV) / height;
+		float halfV = 0.5F * (maxV - minV) / height;
 		for(int j = 0; j < height; ++j)
 		{
 			float f = j / (float) height;
