@@ -63,6 +63,8 @@ public class CommandExportRecipe extends CommandBase
 			output.write(root.toString(4).replaceAll("\\\\\\/", "/").getBytes(StandardCharsets.UTF_8));
 		} catch(JSONException | IOException err)
 		{
+			err.printStackTrace();
+			throw new CommandException("commands.generic.exception");
 		}
 	}
 	
