@@ -63,12 +63,13 @@ public class CommandExportStruct extends CommandBase
 			// From here on, structure refers to the target file, not the folder.
 			if(!(structure = target).exists())
 				structure.createNewFile();
-			FileOutputStream fos = new FileOutputStream(structure);
-			ByteArrayOutputStream baos = new ByteArrayOutputStream();
-			StructureAPI.Save(exported, baos);
-			fos.write(structureBytes = baos.toByteArray());
-			fos.flush();
-			fos.close();
+			try(FileOutputStream fos = new FileOutputStream(structure))
+			{
+				ByteArrayOutputStream baos = new ByteArrayOutputStream();
+				StructureAPI.Save(exported, baos);
+				fos.write(structureBytes = baos.toByteArray());
+				fos.flush();
+			}
 		} catch(Throwable err)
 		{
 			cs.func_145747_a(new TextComponentString("Failed to save to Hard Drive."));
