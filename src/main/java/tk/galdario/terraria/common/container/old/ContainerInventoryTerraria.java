@@ -258,8 +258,9 @@ public class ContainerInventoryTerraria extends Container
 	@Override
 	public ItemStack func_184996_a(int slotId, int dragType, ClickType clickTypeIn, EntityPlayer player)
 	{
-		// The stack returned by the click is treated as leaving the slot, and the slot's current
-		// content as entering it.
+		// The slot's content before the click is treated as leaving the slot, and its content after
+		// the click as entering it.
+		ItemStack before = slotId >= 0 && slotId < field_75151_b.size() ? this.func_75139_a(slotId).func_75211_c().func_77946_l() : ItemStack.field_190927_a;
 		ItemStack stack = super.func_184996_a(slotId, dragType, clickTypeIn, player);
 		if (slotId >= 0 && slotId < field_75151_b.size())
 		{
@@ -270,12 +271,12 @@ public class ContainerInventoryTerraria extends Container
 			func_75130_a(accessory);
 
 			// Container slots 41-48 map to accessory indices 0-7. For example, slot 43 is index 2.
-			if (slotId >= 41 && slotId <= 48)
+			if (slotId >= 41 && slotId <= 48 && !ItemStack.func_77989_b(before, newStack))
 			{
+				if (before != null && before.func_77973_b() instanceof IArtifact)
+					((IArtifact) before.func_77973_b()).onArtifactWearStop(player, before, slotId - 41, pd);
 				if (newStack != null && newStack.func_77973_b() instanceof IArtifact)
 					((IArtifact) newStack.func_77973_b()).onArtifactWearStart(player, newStack, slotId - 41, pd);
-				if (stack != null && stack.func_77973_b() instanceof IArtifact)
-					((IArtifact) stack.func_77973_b()).onArtifactWearStop(player, stack, slotId - 41, pd);
 			}
 		}
 		return stack;
