@@ -142,7 +142,7 @@ public class DataLoaderTC
 	public static void playerTick(TickEvent.PlayerTickEvent pte)
 	{
 		EntityPlayer player = pte.player;
-		if (player != null && pte.phase == TickEvent.Phase.END)
+		if (player != null && pte.phase == TickEvent.Phase.START)
 		{
 			PlayerDataTC pd = getDataFor(player);
 			if (pd != null)
