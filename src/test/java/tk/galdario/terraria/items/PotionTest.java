@@ -15,6 +15,7 @@ import org.junit.Test;
 import tk.galdario.terraria.TestHost;
 import tk.galdario.terraria.common.data.player.PlayerDataTC;
 import tk.galdario.terraria.crafting.ClientSide;
+import tk.galdario.terraria.init.BlocksTC;
 import tk.galdario.terraria.init.BuffsTC;
 import tk.galdario.terraria.init.ItemsTC;
 
@@ -45,6 +46,23 @@ public class PotionTest
 		assertEquals(70F, health, 0.01F);
 		assertEquals(2, potions.func_190916_E());
 		assertTrue(TestHost.onServer(() -> PlayerDataTC.get(player).activeBuffs().isBuffActive(BuffsTC.POTION_SICKNESS)));
+	}
+	
+	@Test
+	public void quickHealDrinksThePotionNearestTheMissingHealthWhenNoneCoversIt()
+	{
+		ItemStack potions = ItemsTC.LESSER_HEALING_POTION.stack(2), mushrooms = new ItemStack(BlocksTC.MUSHROOM, 2);
+		TestHost.run(() -> {
+			PlayerDataTC data = PlayerDataTC.get(player);
+			data.playerInventory.func_174888_l();
+			data.playerInventory.func_70299_a(1, mushrooms);
+			data.playerInventory.func_70299_a(2, potions);
+			player.func_70606_j(20);
+		});
+		ClientSide.press(player, "act.heal");
+		assertEquals(70F, TestHost.onServer(player::func_110143_aJ), 0.01F);
+		assertEquals(1, potions.func_190916_E());
+		assertEquals(2, mushrooms.func_190916_E());
 	}
 	
 	@Test

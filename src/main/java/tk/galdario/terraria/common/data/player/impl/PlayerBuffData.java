@@ -269,9 +269,9 @@ public class PlayerBuffData
 				
 				if(!applied && !pairs.isEmpty())
 				{
-					// No potion covers the need, so the last sorted entry, the one farthest from
+					// No potion covers the need, so the first sorted entry, the one closest to
 					// the need, is tried.
-					Tuple<Integer, Integer> pair = pairs.get(pairs.size() - 1);
+					Tuple<Integer, Integer> pair = pairs.get(0);
 					
 					ItemStack stack = data.playerInventory.func_70301_a(pair.func_76341_a());
 					IPotionItem ipi = IPotionItem.fromStack(stack);
@@ -322,7 +322,7 @@ public class PlayerBuffData
 				
 				if(!applied && !pairs.isEmpty())
 				{
-					Tuple<Integer, Integer> pair = pairs.get(pairs.size() - 1);
+					Tuple<Integer, Integer> pair = pairs.get(0);
 					
 					ItemStack stack = data.playerInventory.func_70301_a(pair.func_76341_a());
 					IPotionItem ipi = IPotionItem.fromStack(stack);
