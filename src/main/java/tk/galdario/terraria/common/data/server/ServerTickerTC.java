@@ -12,7 +12,7 @@ import net.minecraftforge.fml.common.thread.SidedThreadGroups;
  */
 public class ServerTickerTC
 {
-	private static boolean serverRuns;
+	private static volatile boolean serverRuns;
 	private static MinecraftServer server;
 	private static final List<UPSThread> ups = new ArrayList<>();
 	private static final List<Thread> loopingThreads = new ArrayList<>();
@@ -40,8 +40,20 @@ public class ServerTickerTC
 	{
 		server = null;
 		serverRuns = false;
-		// Only clears the flag. Each loop exits after its current pass, calls stop and drops its
-		// server. The threads are not joined.
+		// Clears the flag and waits until each loop has exited after its current pass, called stop
+		// and dropped its server.
+		for(Thread loopingThread : loopingThreads)
+		{
+			try
+			{
+				loopingThread.join();
+			}
+			catch(InterruptedException e)
+			{
+				Thread.currentThread().interrupt();
+				break;
+			}
+		}
 		loopingThreads.clear();
 	}
 	
