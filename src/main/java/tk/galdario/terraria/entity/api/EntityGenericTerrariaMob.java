@@ -288,7 +288,7 @@ public abstract class EntityGenericTerrariaMob extends EntityMob implements IDef
 	/**
 	 * Skips dead, spectating and creative players. A player replaces the current pick only if it
 	 * is nearer and its aggressionIncrease is at least as high, so the result can depend on list
-	 * order. targetCenter stores the mob's own centre.
+	 * order. targetCenter stores the chosen player's centre.
 	 */
 	protected void targetClosest()
 	{
@@ -310,7 +310,7 @@ public abstract class EntityGenericTerrariaMob extends EntityMob implements IDef
 			{
 				closest = dist;
 				aggro = aggression;
-				targetCenter = entCenter;
+				targetCenter = playerBB;
 				target = player;
 				func_70624_b(target);
 			}
