@@ -400,9 +400,9 @@ public class EntityGeneralAmmo extends EntityThrowable implements IGlowingEntity
 				if(ammo == null && renderLocation == null)
 				{
 					String tex = getItemTexture();
-					if(tex != null)
+					if(tex != null && !tex.isEmpty())
 					{
-						ammo = (IAmmo) ForgeRegistries.ITEMS.getValue(new ResourceLocation(tex));
+						ammo = Cast.cast(ForgeRegistries.ITEMS.getValue(new ResourceLocation(tex)), IAmmo.class);
 						if(ammo != null)
 							renderLocation = ammo.getTexture(new ItemStack((Item) ammo));
 					}
@@ -422,6 +422,7 @@ public class EntityGeneralAmmo extends EntityThrowable implements IGlowingEntity
 				ammo.onUpdate(this);
 		} catch(Throwable e)
 		{
+			e.printStackTrace();
 		}
 	}
 
