@@ -77,7 +77,7 @@ public abstract class FluidBase
 				return true;
 			
 			if(offState.func_177230_c() instanceof IFluidDistributable)
-				return ((IFluidDistributable) offState.func_177230_c()).isOpenForFluidFlowTo(world, worldPos, thisState, face.func_176734_d(), thisInfo.getFluid());
+				return ((IFluidDistributable) offState.func_177230_c()).isOpenForFluidFlowTo(world, offPos, offState, face.func_176734_d(), thisInfo.getFluid());
 			
 			return false;
 		};
@@ -157,12 +157,22 @@ public abstract class FluidBase
 					BlockPos pos = worldPos.func_177972_a(face);
 					CubeFluidData cfd = worldData.data.cube.containsBlockPos(pos) ? worldData : CubeDataTC.get(world, pos).fluids();
 					CubeFluidData.FluidInfo fi = cfd.get(pos);
-					// Both branches write perdim with this fluid, whatever the neighbour held
-					// before.
+					// Empty or same-fluid neighbours get perdim of this fluid; a different fluid
+					// collides instead and the share stays in this cell.
 					if(fi == null)
 						cfd.set(pos, thisInfo.getFluid(), perdim);
-					else
+					else if(fi.getFluid() == thisInfo.getFluid())
 						cfd.set(pos, thisInfo.getFluid(), perdim);
+					else
+					{
+						IBlockState collission = thisInfo.collide(fi);
+						if(collission != null)
+						{
+							cfd.remove(pos);
+							world.func_175656_a(pos, collission);
+						}
+						thisInfo.setFill(thisInfo.getFill() + perdim);
+					}
 				}
 		}
 	}
