@@ -108,7 +108,7 @@ public class ToolsTC
 	public static final ItemCopperAxe COPPER_AXE = new ItemCopperAxe();
 	public static final ItemSimpleAxe TIN_AXE = new ItemSimpleAxe("tin", 28, 4, 20F, 40F);
 	public static final ItemSimpleAxe IRON_AXE = new ItemSimpleAxe("iron", 27, 5, 19F, 45F);
-	public static final ItemSimpleAxe LEAD_AXE = new ItemSimpleAxe("lead", 28, 6, 10F, 50F);
+	public static final ItemSimpleAxe LEAD_AXE = new ItemSimpleAxe("lead", 28, 6, 19F, 50F);
 	public static final ItemSimpleAxe SILVER_AXE = new ItemSimpleAxe("silver", 26, 6, 18F, 50F);
 	public static final ItemSimpleAxe TUNGSTEN_AXE = new ItemSimpleAxe("tungsten", 26, 7, 18F, 55F);
 	public static final ItemSimpleAxe GOLD_AXE = new ItemSimpleAxe("gold", 26, 7, 18F, 55F);
