@@ -165,7 +165,8 @@ public class ItemWrench extends ItemBaseTC implements IWireHighlightItem, ILeftC
 			{
 				pos = wtr.targetPos;
 				face = wtr.sideHit;
-			}
+			} else
+				pos = null;
 		} else
 			pos = null;
 		// A null face means the wire goes into pos itself.
