@@ -27,6 +27,7 @@ import io.github.opencubicchunks.cubicchunks.core.world.cube.Cube;
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.nbt.NBTTagCompound;
@@ -534,6 +535,20 @@ public abstract class World implements IBlockAccess, ICapabilityProvider, ICubic
 			if(entity != entityIn && entity.func_174813_aQ().func_72326_a(bb) && notSpectating(entity))
 				list.add(entity);
 		return list;
+	}
+	
+	/**
+	 * Whether the block may be placed at pos: no living entity but the placer stands in its
+	 * collision box there, the block at pos may be replaced and the block may stand on that side.
+	 */
+	public boolean func_190527_a(Block block, BlockPos pos, boolean skipCollisionCheck, EnumFacing sidePlacedOn, @Nullable Entity placer)
+	{
+		AxisAlignedBB box = skipCollisionCheck ? null : block.func_176223_P().func_185890_d(this, pos);
+		if(box != null)
+			for(Entity entity : func_72839_b(placer, box.func_186670_a(pos)))
+				if(entity instanceof EntityLivingBase && !entity.field_70128_L)
+					return false;
+		return func_180495_p(pos).func_177230_c().func_176200_f(this, pos) && block.func_176198_a(this, pos, sidePlacedOn);
 	}
 	
 	/**

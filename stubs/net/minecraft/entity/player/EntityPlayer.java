@@ -19,8 +19,10 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.CooldownTracker;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHandSide;
 import net.minecraft.util.FoodStats;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerFlyableFallEvent;
@@ -91,6 +93,14 @@ public abstract class EntityPlayer extends EntityLivingBase
 	public CooldownTracker func_184811_cZ()
 	{
 		return cooldownTracker;
+	}
+
+	/**
+	 * Whether the player may change the block at pos; only a player allowed to build may.
+	 */
+	public boolean func_175151_a(BlockPos pos, EnumFacing facing, ItemStack stack)
+	{
+		return field_71075_bZ.field_75099_e;
 	}
 
 	public boolean func_70996_bM()

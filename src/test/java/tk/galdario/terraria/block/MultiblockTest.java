@@ -15,6 +15,7 @@ import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.GameType;
 
 import org.junit.Test;
 
@@ -81,6 +82,31 @@ public class MultiblockTest
 			assertFalse(BlockKit.useOn(p, air));
 			assertEquals(3, tables.func_190916_E());
 			assertTrue(w().func_175623_d(air.func_177984_a()));
+		});
+	}
+	
+	@Test
+	public void anAnvilGoesNeitherWhereAPlayerStandsNorFromAPlayerWhoMayNotBuild()
+	{
+		BlockPos floor = new BlockPos(3040, 120, -3020);
+		TestHost.run(() -> {
+			fill(floor.func_177982_a(-2, 0, -2), floor.func_177982_a(2, 0, 2), BlocksTC.STONE);
+			fill(floor.func_177982_a(-2, 1, -2), floor.func_177982_a(2, 2, 2), Blocks.field_150350_a);
+			BlockKit.standOn(p, floor);
+			ItemStack anvils = hold(p, new ItemStack(BlocksTC.IRON_ANVIL, 2));
+			assertFalse(BlockKit.useOn(p, floor));
+			p.func_71033_a(GameType.ADVENTURE);
+			try
+			{
+				assertFalse(BlockKit.useOn(p, floor.func_177982_a(2, 0, 0)));
+			} finally
+			{
+				p.func_71033_a(GameType.SURVIVAL);
+			}
+			assertEquals(2, anvils.func_190916_E());
+			assertEquals(0, count(floor.func_177982_a(-2, 1, -2), floor.func_177982_a(2, 1, 2), BlocksTC.IRON_ANVIL));
+			assertTrue(BlockKit.useOn(p, floor.func_177982_a(2, 0, 0)));
+			assertSame(BlocksTC.IRON_ANVIL, at(floor.func_177982_a(2, 1, 0)));
 		});
 	}
 	

@@ -84,7 +84,8 @@ public class ItemBlockBaseTC extends ItemBlock implements IRareItem, ILeftClicka
 	
 	/**
 	 * Places the block against the clicked face, or into the clicked block where that can be
-	 * replaced, and takes one from the stack.
+	 * replaced, where the player may build and no living entity is in the way, and takes one from
+	 * the stack.
 	 */
 	@Override
 	public EnumActionResult func_180614_a(EntityPlayer playerIn, World worldIn, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ)
@@ -95,7 +96,7 @@ public class ItemBlockBaseTC extends ItemBlock implements IRareItem, ILeftClicka
 		if(!worldIn.func_180495_p(pos).func_177230_c().func_176200_f(worldIn, pos))
 			pos = pos.func_177972_a(facing);
 		ItemStack stack = playerIn.func_184586_b(hand);
-		if(stack.func_190926_b() || !block.func_176198_a(worldIn, pos, facing))
+		if(stack.func_190926_b() || !playerIn.func_175151_a(pos, facing, stack) || !block.func_176198_a(worldIn, pos, facing) || !worldIn.func_190527_a(block, pos, false, facing, null))
 			return EnumActionResult.FAIL;
 		IBlockState state = block.getStateForPlacement(worldIn, pos, facing, hitX, hitY, hitZ, stack.func_77952_i(), playerIn, hand);
 		worldIn.func_180501_a(pos, state, 11);
