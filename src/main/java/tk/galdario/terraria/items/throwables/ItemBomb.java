@@ -62,6 +62,7 @@ public class ItemBomb
 	{
 		PlayerDataTC pd = PlayerDataTC.get(player);
 		pd.cooldown(displayUseTime);
+		ItemStack thrownStack = swingStack.func_77946_l().func_77979_a(1);
 		if(!pd.isCreative())
 			swingStack.func_190918_g(1);
 		TerrariaCraft.playSound(SoundsTC.ITEMS_1_SWING, player.field_70170_p, player.func_174791_d(), 1, 1, SoundCategory.PLAYERS);
@@ -77,7 +78,7 @@ public class ItemBomb
 		// Vertical bounce is 0.05 lower than horizontal, 0.45 against 0.5, so bounces die down.
 		ammo.bounceCoeficient = 0.5f;
 		ammo.bounceCoeficientY = 0.45f;
-		ammo.ammoStack = swingStack.func_77946_l().func_77979_a(1);
+		ammo.ammoStack = thrownStack;
 		ammo.ammo = this;
 		ammo.gravity = 0.04f;
 		// Both flags are off so the projectile does no hit damage; all damage comes from the
