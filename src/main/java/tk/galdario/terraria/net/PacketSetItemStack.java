@@ -41,6 +41,8 @@ public class PacketSetItemStack
 	{
 		Map.Entry<EntityPlayerMP, ItemStack> data = getData();
 		EntityPlayerMP player = data.getKey();
+		if(player == null)
+			return null;
 		// Puts the stack onto the player's cursor
 		player.field_71071_by.func_70437_b(data.getValue());
 		return null;
