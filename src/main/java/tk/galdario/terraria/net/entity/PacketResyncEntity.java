@@ -98,6 +98,8 @@ public class PacketResyncEntity implements IPacket
 				local.func_184221_a(uniqueId);
 				local.func_145769_d(netId);
 				local.func_70107_b(pos.field_72450_a, pos.field_72448_b, pos.field_72449_c);
+				local.field_70177_z = yaw;
+				local.field_70125_A = pitch;
 				local.func_70016_h(motion.field_72450_a, motion.field_72448_b, motion.field_72449_c);
 				wc.func_72838_d(local);
 			}
