@@ -3,6 +3,7 @@ package tk.galdario.terraria.net.player;
 import com.galdario.hammercore.HammerCore;
 import com.galdario.hammercore.net.HCNet;
 import com.galdario.hammercore.net.IPacket;
+import com.galdario.hammercore.net.MainThreaded;
 import com.galdario.hammercore.net.PacketContext;
 import com.galdario.hammercore.utils.InventoryUtils;
 
@@ -19,6 +20,7 @@ import tk.galdario.terraria.common.data.player.PlayerDataTC;
 import tk.galdario.terraria.init.SoundsTC;
 import tk.galdario.terraria.net.gui.PacketSetMouseStack;
 
+@MainThreaded
 public class PacketAttemptCraft implements IPacket
 {
 	public ResourceLocation id;
