@@ -62,7 +62,8 @@ public class PacketUpdateWorldInfo
 	@Override
 	public void writeToNBT(NBTTagCompound nbt)
 	{
-		nbt.func_74782_a("w", worldInfo);
+		if(worldInfo != null)
+			nbt.func_74782_a("w", worldInfo);
 		nbt.func_74772_a("t", totalWorldTime);
 		nbt.func_74772_a("wt", worldTime);
 	}
