@@ -101,10 +101,10 @@ public class WorldProviderSurfaceTC extends WorldProviderSurface
 			r *= 1 - (sunEclipseFactor * .15f);
 			g *= 1 - (sunEclipseFactor * .50f);
 			b *= 1 - (sunEclipseFactor * .75f);
-			r /= sc * sunEclipseFactor;
-			g /= sc * sunEclipseFactor;
+			r /= Math.max(1f, sc * sunEclipseFactor);
+			g /= Math.max(1f, sc * sunEclipseFactor);
 			// Blue is divided by 26 instead of 22, so it darkens more.
-			b /= q * sunEclipseFactor;
+			b /= Math.max(1f, q * sunEclipseFactor);
 		}
 		
 		return new Vec3d(r, g, b);
