@@ -88,7 +88,7 @@ public class BlockCrimsonGrass
 			else if(counted < 10 && rand.nextInt(5) == 0 && pos.func_177956_o() >= 16)
 			{
 				IBlockState bush = null;
-				worldIn.func_180501_a(pos.func_177984_a(), counted < 5 && worldIn.field_73012_v.nextInt(12) == 0 ? (bush = BlocksTC.CRIMSON_THORNY_BUSHES.func_176223_P())
+				worldIn.func_180501_a(pos.func_177984_a(), counted < 5 && rand.nextInt(12) == 0 ? (bush = BlocksTC.CRIMSON_THORNY_BUSHES.func_176223_P())
 						: (rand.nextInt(40) == 0 ? BlocksTC.MUSHROOM_VICIOUS : BlocksTC.BLOODY_GRASS).createGrassState(worldIn, up), 18);
 				// The 36 seeded passes give a new bush repeatable growth for a given world seed
 				// and position.

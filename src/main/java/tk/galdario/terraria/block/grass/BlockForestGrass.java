@@ -108,7 +108,7 @@ public class BlockForestGrass
 				Block blk = ListUtils.random(BlockMaterial.SURFACE_DECOR.getBlocks(), rand);
 				worldIn.func_180501_a(pos.func_177984_a(), blk.func_176223_P(), 18);
 			}else if(counted < 10 && rand.nextInt(5) == 0 && pos.func_177956_o() >= 16)
-				worldIn.func_180501_a(pos.func_177984_a(), (rand.nextInt(300) == 0 ? BlocksTC.DAYBLOOM : (worldIn.field_73012_v.nextInt(80) == 0 ? BlocksTC.MUSHROOM : BlocksTC.GRASS)).createGrassState(worldIn, up), 18);
+				worldIn.func_180501_a(pos.func_177984_a(), (rand.nextInt(300) == 0 ? BlocksTC.DAYBLOOM : (rand.nextInt(80) == 0 ? BlocksTC.MUSHROOM : BlocksTC.GRASS)).createGrassState(worldIn, up), 18);
 		}
 	}
 }

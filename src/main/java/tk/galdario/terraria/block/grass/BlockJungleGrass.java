@@ -130,7 +130,7 @@ public class BlockJungleGrass extends BlockTerrariaGrass
 				IntRangePredicate caverns = wd != null ? wd.getWorldSize().getLayerSpread(EnumLayer.CAVERNS) : null;
 				IntRangePredicate underground = wd != null ? wd.getWorldSize().getLayerSpread(EnumLayer.UNDERGROUND) : null;
 				
-				if(counted < 5 && worldIn.field_73012_v.nextInt(12) == 0)
+				if(counted < 5 && rand.nextInt(12) == 0)
 				{
 					worldIn.func_180501_a(up, BlocksTC.JUNGLE_THORNY_BUSHES.func_176223_P(), 18);
 					return;
