@@ -70,6 +70,7 @@ public class ItemBombBouncy
 	{
 		PlayerDataTC pd = PlayerDataTC.get(player);
 		pd.cooldown(displayUseTime);
+		ItemStack thrownStack = swingStack.func_77946_l().func_77979_a(1);
 		if(!pd.isCreative())
 			swingStack.func_190918_g(1);
 		TerrariaCraft.playSound(SoundsTC.ITEMS_1_SWING, player.field_70170_p, player.func_174791_d(), 1, 1, SoundCategory.PLAYERS);
@@ -86,7 +87,7 @@ public class ItemBombBouncy
 		// against 0.8071), but both are much higher, so it keeps bouncing longer.
 		ammo.bounceCoeficient = 0.8571F;
 		ammo.bounceCoeficientY = 0.8071F;
-		ammo.ammoStack = swingStack.func_77946_l().func_77979_a(1);
+		ammo.ammoStack = thrownStack;
 		ammo.ammo = this;
 		ammo.gravity = 0.04f;
 		// Both flags are off so contact does nothing; damage comes only from the explosions.

@@ -70,6 +70,7 @@ public class ItemBombSticky
 	{
 		PlayerDataTC pd = PlayerDataTC.get(player);
 		pd.cooldown(displayUseTime);
+		ItemStack thrownStack = swingStack.func_77946_l().func_77979_a(1);
 		if(!pd.isCreative())
 			swingStack.func_190918_g(1);
 		TerrariaCraft.playSound(SoundsTC.ITEMS_1_SWING, player.field_70170_p, player.func_174791_d(), 1, 1, SoundCategory.PLAYERS);
@@ -87,7 +88,7 @@ public class ItemBombSticky
 		ammo.bounceCoeficient = 0;
 		ammo.bounceCoeficientY = 0;
 		ammo.isSticky = true;
-		ammo.ammoStack = swingStack.func_77946_l().func_77979_a(1);
+		ammo.ammoStack = thrownStack;
 		ammo.ammo = this;
 		ammo.gravity = 0.04f;
 		ammo.inflictsDamage = false;

@@ -70,6 +70,7 @@ public class ItemBouncyGlowstick extends ItemBaseTC implements ICustomTab, IAmmo
 		// displayUseTime is also the throw cooldown, so changing the shown use time changes the
 		// real fire rate.
 		pd.cooldown(displayUseTime);
+		ItemStack thrownStack = swingStack.func_77946_l().func_77979_a(1);
 		
 		// Creative players throw without using up the stack.
 		if(!pd.isCreative())
@@ -91,7 +92,7 @@ public class ItemBouncyGlowstick extends ItemBaseTC implements ICustomTab, IAmmo
 		// drops to 0.857 and then 0.735. The glowstick settles but keeps sliding.
 		ammo.bounceCoeficient = 0.8571F;
 		ammo.bounceCoeficientY = 0.8071F;
-		ammo.ammoStack = swingStack.func_77946_l().func_77979_a(1);
+		ammo.ammoStack = thrownStack;
 		ammo.ammo = this;
 		ammo.gravity = 0.06F;
 		// Both flags are off, so the glowstick passes through entities without damaging them. This

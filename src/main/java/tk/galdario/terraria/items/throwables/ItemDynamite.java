@@ -64,6 +64,7 @@ public class ItemDynamite extends ItemBaseTC implements IAmmo, ICustomTab
 		PlayerDataTC pd = PlayerDataTC.get(player);
 		// displayUseTime of 40 also sets the throw cooldown.
 		pd.cooldown(displayUseTime);
+		ItemStack thrownStack = swingStack.func_77946_l().func_77979_a(1);
 		
 		// Creative players keep their stack.
 		if(!pd.isCreative())
@@ -84,7 +85,7 @@ public class ItemDynamite extends ItemBaseTC implements IAmmo, ICustomTab
 		// speed of 1.0 drops to 0.4 horizontally and 0.35 vertically after one bounce.
 		ammo.bounceCoeficient = 0.4F;
 		ammo.bounceCoeficientY = 0.35F;
-		ammo.ammoStack = swingStack.func_77946_l().func_77979_a(1);
+		ammo.ammoStack = thrownStack;
 		ammo.ammo = this;
 		ammo.gravity = 0.06F;
 		// Contact does nothing, so the only damage comes from onAmmoExpired.

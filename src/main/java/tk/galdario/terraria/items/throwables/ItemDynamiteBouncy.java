@@ -73,6 +73,7 @@ public class ItemDynamiteBouncy extends ItemBaseTC implements IAmmo, ICustomTab
 		PlayerDataTC pd = PlayerDataTC.get(player);
 		// The 40 use time doubles as the throw cooldown.
 		pd.cooldown(displayUseTime);
+		ItemStack thrownStack = swingStack.func_77946_l().func_77979_a(1);
 		
 		if(!pd.isCreative())
 			swingStack.func_190918_g(1);
@@ -92,7 +93,7 @@ public class ItemDynamiteBouncy extends ItemBaseTC implements IAmmo, ICustomTab
 		// renderer set this item apart from plain dynamite's throw.
 		ammo.bounceCoeficient = 0.8571F;
 		ammo.bounceCoeficientY = 0.8071F;
-		ammo.ammoStack = swingStack.func_77946_l().func_77979_a(1);
+		ammo.ammoStack = thrownStack;
 		ammo.ammo = this;
 		ammo.gravity = 0.06F;
 		ammo.inflictsDamage = false;

@@ -73,6 +73,7 @@ public class ItemDynamiteSticky extends ItemBaseTC implements IAmmo, ICustomTab
 		PlayerDataTC pd = PlayerDataTC.get(player);
 		// The 40 use time doubles as the throw cooldown.
 		pd.cooldown(displayUseTime);
+		ItemStack thrownStack = swingStack.func_77946_l().func_77979_a(1);
 		
 		if(!pd.isCreative())
 			swingStack.func_190918_g(1);
@@ -93,7 +94,7 @@ public class ItemDynamiteSticky extends ItemBaseTC implements IAmmo, ICustomTab
 		ammo.bounceCoeficient = 0F;
 		ammo.bounceCoeficientY = 0F;
 		ammo.isSticky = true;
-		ammo.ammoStack = swingStack.func_77946_l().func_77979_a(1);
+		ammo.ammoStack = thrownStack;
 		ammo.ammo = this;
 		ammo.gravity = 0.06F;
 		ammo.inflictsDamage = false;

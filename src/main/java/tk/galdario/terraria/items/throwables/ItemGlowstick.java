@@ -61,6 +61,7 @@ public class ItemGlowstick extends ItemBaseTC implements ICustomTab, IAmmo, IGlo
 		// The cooldown reuses displayUseTime (15), so the shown use time and the real delay stay
 		// one value.
 		pd.cooldown(displayUseTime);
+		ItemStack thrownStack = swingStack.func_77946_l().func_77979_a(1);
 
 		// The stack is changed only for non-creative players.
 		if(!pd.isCreative())
@@ -82,7 +83,7 @@ public class ItemGlowstick extends ItemBaseTC implements ICustomTab, IAmmo, IGlo
 		ammo.maxAge = 6000;
 		ammo.bounceCoeficient = 0.5F;
 		ammo.bounceCoeficientY = .45F;
-		ammo.ammoStack = swingStack.func_77946_l().func_77979_a(1);
+		ammo.ammoStack = thrownStack;
 		// Links the entity back to this item, so the callbacks below (onSpawned, dropAmmo) receive
 		// it.
 		ammo.ammo = this;

@@ -54,6 +54,7 @@ public class ItemGrenade extends ItemBaseTC implements IAmmo, ICustomTab
 
 		// The cooldown reuses displayUseTime (45), keeping the shown and real delay equal.
 		pd.cooldown(displayUseTime);
+		ItemStack thrownStack = swingStack.func_77946_l().func_77979_a(1);
 
 		if(!pd.isCreative())
 			swingStack.func_190918_g(1);
@@ -75,7 +76,7 @@ public class ItemGrenade extends ItemBaseTC implements IAmmo, ICustomTab
 		ammo.maxAge = 60;
 		ammo.bounceCoeficient = 0.5F;
 		ammo.bounceCoeficientY = .45F;
-		ammo.ammoStack = swingStack.func_77946_l().func_77979_a(1);
+		ammo.ammoStack = thrownStack;
 		ammo.ammo = this;
 		ammo.gravity = .036F;
 		// Stays false, so damage reaches targets through the ExplosionAPI calls, which pass

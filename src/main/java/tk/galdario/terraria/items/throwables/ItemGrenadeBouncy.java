@@ -59,6 +59,7 @@ public class ItemGrenadeBouncy extends ItemBaseTC implements IAmmo, ICustomTab
 
 		// The cooldown reuses displayUseTime (45), keeping the shown and real delay equal.
 		pd.cooldown(displayUseTime);
+		ItemStack thrownStack = swingStack.func_77946_l().func_77979_a(1);
 
 		if(!pd.isCreative())
 			swingStack.func_190918_g(1);
@@ -80,7 +81,7 @@ public class ItemGrenadeBouncy extends ItemBaseTC implements IAmmo, ICustomTab
 		// it. Gravity and age match.
 		ammo.bounceCoeficient = 0.8571F;
 		ammo.bounceCoeficientY = 0.8071F;
-		ammo.ammoStack = swingStack.func_77946_l().func_77979_a(1);
+		ammo.ammoStack = thrownStack;
 		ammo.ammo = this;
 		ammo.gravity = .036F;
 		ammo.inflictsDamage = false;

@@ -59,6 +59,7 @@ public class ItemGrenadeSticky extends ItemBaseTC implements IAmmo, ICustomTab
 
 		// The cooldown reuses displayUseTime (45), keeping the shown and real delay equal.
 		pd.cooldown(displayUseTime);
+		ItemStack thrownStack = swingStack.func_77946_l().func_77979_a(1);
 
 		if(!pd.isCreative())
 			swingStack.func_190918_g(1);
@@ -81,7 +82,7 @@ public class ItemGrenadeSticky extends ItemBaseTC implements IAmmo, ICustomTab
 		ammo.bounceCoeficient = 0;
 		ammo.bounceCoeficientY = 0;
 		ammo.isSticky = true;
-		ammo.ammoStack = swingStack.func_77946_l().func_77979_a(1);
+		ammo.ammoStack = thrownStack;
 		ammo.ammo = this;
 		ammo.gravity = .036F;
 		ammo.inflictsDamage = false;

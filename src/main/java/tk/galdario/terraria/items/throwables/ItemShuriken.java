@@ -66,6 +66,7 @@ public class ItemShuriken extends ItemBaseTC implements IAmmo, ICustomTab, IWeap
 	{
 		PlayerDataTC pd = PlayerDataTC.get(player);
 		pd.cooldown(displayUseTime);
+		ItemStack thrownStack = swingStack.func_77946_l().func_77979_a(1);
 
 		// Creative players throw without the held stack changing.
 		if (!pd.isCreative())
@@ -84,7 +85,7 @@ public class ItemShuriken extends ItemBaseTC implements IAmmo, ICustomTab, IWeap
 		// age runs out.
 		ammo.maxBounces = 0;
 		ammo.maxAge = 60;
-		ammo.ammoStack = swingStack.func_77946_l().func_77979_a(1);
+		ammo.ammoStack = thrownStack;
 		ammo.ammo = this;
 		ammo.gravity = 0.055F;
 		ammo.inflictsDamage = true;

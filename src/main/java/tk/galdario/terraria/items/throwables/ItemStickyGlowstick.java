@@ -69,6 +69,7 @@ public class ItemStickyGlowstick extends ItemBaseTC implements ICustomTab, IAmmo
 	{
 		PlayerDataTC pd = PlayerDataTC.get(player);
 		pd.cooldown(displayUseTime);
+		ItemStack thrownStack = swingStack.func_77946_l().func_77979_a(1);
 
 		if (!pd.isCreative())
 			swingStack.func_190918_g(1);
@@ -90,7 +91,7 @@ public class ItemStickyGlowstick extends ItemBaseTC implements ICustomTab, IAmmo
 		ammo.bounceCoeficient = 0F;
 		ammo.bounceCoeficientY = 0F;
 		ammo.isSticky = true;
-		ammo.ammoStack = swingStack.func_77946_l().func_77979_a(1);
+		ammo.ammoStack = thrownStack;
 		ammo.ammo = this;
 		ammo.gravity = 0.06F;
 		ammo.inflictsDamage = false;
