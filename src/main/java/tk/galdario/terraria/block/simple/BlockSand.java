@@ -74,7 +74,7 @@ public class BlockSand extends BlockFallingTC implements IBlockItemRegisterListe
 				ChunkProviderServer serv = (ChunkProviderServer) (Object) worldIn.func_72863_F();
 				TerrariaCubeGenerator cgt = WorldgenHelper.getCubeGenerator(worldIn);
 				// Cacti only grow at least 60 blocks inside the world edge
-				boolean zhumaysinba = cgt == null || (cgt.getWorldSize().getWorldRadius() - 60) > Math.sqrt(pos.func_177958_n() * pos.func_177958_n() + pos.func_177952_p() * pos.func_177952_p());
+				boolean zhumaysinba = cgt == null || (cgt.getWorldSize().getWorldRadius() - 60) > Math.sqrt((double) pos.func_177958_n() * pos.func_177958_n() + (double) pos.func_177952_p() * pos.func_177952_p());
 				if(zhumaysinba)
 				worldIn.func_180501_a(pos.func_177984_a(), BlocksTC.CACTUS_TREE.func_176223_P(), 18);
 			}

@@ -104,7 +104,7 @@ public class TerrariaCubeGenerator implements ICubeGenerator
 	public int getGenHeight(int xf, int zf)
 	{
 		int seaLevel = 32;
-		double dist = Math.sqrt(xf * xf + zf * zf);
+		double dist = Math.sqrt((double) xf * xf + (double) zf * zf);
 		double worldSize = getWorldSize().getWorldRadius();
 		// Beyond the radius the noise weight shrinks as 4 - sqrt(d)/1.5 and reaches 0 at d = 36
 		// (sqrt 36 = 6, 6/1.5 = 4), so the coast only wobbles near the edge.
@@ -149,7 +149,7 @@ public class TerrariaCubeGenerator implements ICubeGenerator
 				int xf = cubeX * 16 + x;
 				int zf = cubeZ * 16 + z;
 				
-				double dist = Math.sqrt(xf * xf + zf * zf);
+				double dist = Math.sqrt((double) xf * xf + (double) zf * zf);
 				double worldSize = getWorldSize().getWorldRadius();
 				
 				// Same radius widening as getGenHeight; keep both in step so the shoreline and the
@@ -400,7 +400,7 @@ public class TerrariaCubeGenerator implements ICubeGenerator
 			int xf = randPos.func_177958_n();
 			int zf = randPos.func_177952_p();
 			
-			double dist = Math.sqrt(xf * xf + zf * zf);
+			double dist = Math.sqrt((double) xf * xf + (double) zf * zf);
 			double worldSize = getWorldSize().getWorldRadius();
 			// Within 128 blocks of the rim and above y = -64 no cave is dug, which keeps the beach
 			// intact.
