@@ -40,7 +40,8 @@ public class ItemBlock extends Item
 	
 	/**
 	 * Places the block against the clicked face, or into the clicked block where that can be
-	 * replaced, and takes one from the stack.
+	 * replaced, where the player may build and no living entity is in the way, and takes one from
+	 * the stack.
 	 */
 	@Override
 	public EnumActionResult func_180614_a(EntityPlayer player, World world, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ)
@@ -48,7 +49,7 @@ public class ItemBlock extends Item
 		if(!world.func_180495_p(pos).func_177230_c().func_176200_f(world, pos))
 			pos = pos.func_177972_a(facing);
 		ItemStack stack = player.func_184586_b(hand);
-		if(stack.func_190926_b() || !field_150939_a.func_176198_a(world, pos, facing))
+		if(stack.func_190926_b() || !player.func_175151_a(pos, facing, stack) || !field_150939_a.func_176198_a(world, pos, facing) || !world.func_190527_a(field_150939_a, pos, false, facing, null))
 			return EnumActionResult.FAIL;
 		IBlockState state = field_150939_a.getStateForPlacement(world, pos, facing, hitX, hitY, hitZ, stack.func_77952_i(), player, hand);
 		if(!placeBlockAt(stack, player, world, pos, facing, hitX, hitY, hitZ, state))
