@@ -83,7 +83,7 @@ public class NBTTagDouble extends NBTPrimitive
 	@Override
 	public double func_150286_g()
 	{
-		return (double) this.data;
+		return this.data;
 	}
 
 	@Override

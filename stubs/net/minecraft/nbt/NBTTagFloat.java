@@ -89,6 +89,6 @@ public class NBTTagFloat extends NBTPrimitive
 	@Override
 	public float func_150288_h()
 	{
-		return (float) this.data;
+		return this.data;
 	}
 }

@@ -65,19 +65,19 @@ public class NBTTagInt extends NBTPrimitive
 	@Override
 	public int func_150287_d()
 	{
-		return (int) this.data;
+		return this.data;
 	}
 
 	@Override
 	public short func_150289_e()
 	{
-		return (short) ((int) this.data & 0xFFFF);
+		return (short) (this.data & 0xFFFF);
 	}
 
 	@Override
 	public byte func_150290_f()
 	{
-		return (byte) ((int) this.data & 0xFF);
+		return (byte) (this.data & 0xFF);
 	}
 
 	@Override

@@ -59,7 +59,7 @@ public class NBTTagLong extends NBTPrimitive
 	@Override
 	public long func_150291_c()
 	{
-		return (long) this.data;
+		return this.data;
 	}
 
 	@Override

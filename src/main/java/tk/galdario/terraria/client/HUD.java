@@ -176,12 +176,12 @@ public class HUD
 				// Hand and item each get their own matrix so one transform does not affect the
 				// other.
 				GlStateManager.func_179094_E();
-				if(animator.transformHand((RenderSpecificHandEvent) e, progress))
+				if(animator.transformHand(e, progress))
 					rp.func_177138_b(player);
 				GlStateManager.func_179121_F();
 				
 				GlStateManager.func_179094_E();
-				if(animator.transformHandItem((RenderSpecificHandEvent) e, progress))
+				if(animator.transformHandItem(e, progress))
 					mc.func_175599_af().func_181564_a(held, TransformType.FIRST_PERSON_RIGHT_HAND);
 				GlStateManager.func_179121_F();
 			}

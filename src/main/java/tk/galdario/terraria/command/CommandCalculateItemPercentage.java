@@ -44,7 +44,7 @@ public class CommandCalculateItemPercentage extends CommandBase
 		}).count();
 		
 		// Worked example: 500 stacks gives 500 * 100 / 5043 ≈ 9.9147, printed as "9.91%".
-		cs.func_145747_a(new TextComponentString("There are currently " + amount + " items in the mod, from " + total + " items from Terraria v" + totalVersion + " (Approximately " + new DecimalFormat("#0.00").format((float) (amount * 100F) / (float) total) + "% of all items & blocks done)"));
+		cs.func_145747_a(new TextComponentString("There are currently " + amount + " items in the mod, from " + total + " items from Terraria v" + totalVersion + " (Approximately " + new DecimalFormat("#0.00").format((amount * 100F) / (float) total) + "% of all items & blocks done)"));
 	}
 	
 }

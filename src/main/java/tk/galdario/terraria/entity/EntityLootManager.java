@@ -52,7 +52,7 @@ public class EntityLootManager
 	 */
 	public static void createAuxDrops(Entity entity, DamageSource dmg, NonNullList<ItemStack> drops)
 	{
-		EntityPlayer attacker = (EntityPlayer) Cast.cast(dmg != null ? dmg.func_76346_g() : null, EntityPlayer.class);
+		EntityPlayer attacker = Cast.cast(dmg != null ? dmg.func_76346_g() : null, EntityPlayer.class);
 		PlayerDataTC attackerPD = null;
 		if(attacker != null)
 		{

@@ -434,7 +434,7 @@ public abstract class WorldBiomeType
 	{
 		// An unknown id falls back to a natural curse picked deterministically from the seed, so
 		// the same seed gives the same curse.
-		return CURSE_TYPE_MAP.containsKey(id) ? CURSE_TYPE_MAP.get(id) : (WorldBiomeType) ListUtils.random(NATURAL_CURSE_TYPES, new Random(seed));
+		return CURSE_TYPE_MAP.containsKey(id) ? CURSE_TYPE_MAP.get(id) : ListUtils.random(NATURAL_CURSE_TYPES, new Random(seed));
 	}
 
 	public static WorldBiomeType byIdOrRandom(ResourceLocation id)
@@ -444,12 +444,12 @@ public abstract class WorldBiomeType
 
 	public static WorldBiomeType seed(long seed)
 	{
-		return (WorldBiomeType) ListUtils.random(NATURAL_CURSE_TYPES, new Random(seed));
+		return ListUtils.random(NATURAL_CURSE_TYPES, new Random(seed));
 	}
 
 	public static WorldBiomeType random()
 	{
-		return (WorldBiomeType) ListUtils.random(NATURAL_CURSE_TYPES, ThreadLocalRandom.current());
+		return ListUtils.random(NATURAL_CURSE_TYPES, ThreadLocalRandom.current());
 	}
 
 	public InputStream readIcon(boolean hardmode)

@@ -137,7 +137,7 @@ public class Block1x2x1 extends BlockBaseTC implements ITileBlock<TileLinkable>,
 	public int func_176201_c(IBlockState state)
 	{
 		// Meta is the horizontal index plus 4 for OFFSET. Index 2 with OFFSET gives 6.
-		return ((EnumFacing) state.func_177229_b(IBlockHorizontal.FACING)).func_176736_b() + (state.func_177229_b(Block2x1x2.OFFSET) ? 4 : 0);
+		return state.func_177229_b(IBlockHorizontal.FACING).func_176736_b() + (state.func_177229_b(Block2x1x2.OFFSET) ? 4 : 0);
 	}
 	
 	@Override

@@ -60,7 +60,7 @@ public class Block2x1x1 extends BlockBaseTC implements ITileBlock<TileLinkable>,
 	public int func_176201_c(IBlockState state)
 	{
 		// Meta is the horizontal index plus 4 for OFFSET. Index 1 with OFFSET gives 5.
-		return ((EnumFacing) state.func_177229_b(IBlockHorizontal.FACING)).func_176736_b() + (state.func_177229_b(Block2x1x2.OFFSET) ? 4 : 0);
+		return state.func_177229_b(IBlockHorizontal.FACING).func_176736_b() + (state.func_177229_b(Block2x1x2.OFFSET) ? 4 : 0);
 	}
 	
 	@Override
@@ -114,7 +114,7 @@ public class Block2x1x1 extends BlockBaseTC implements ITileBlock<TileLinkable>,
 	@Override
 	public void func_180663_b(World worldIn, BlockPos pos, IBlockState state)
 	{
-		EnumFacing base = (EnumFacing) state.func_177229_b(IBlockHorizontal.FACING);
+		EnumFacing base = state.func_177229_b(IBlockHorizontal.FACING);
 		// Each part looks toward its partner. The origin uses func_176746_e, matching placement.
 		// The OFFSET part uses func_176735_f.
 		base = state.func_177229_b(Block2x1x2.OFFSET) ? base.func_176735_f() : base.func_176746_e();

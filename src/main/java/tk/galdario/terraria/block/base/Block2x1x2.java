@@ -193,7 +193,7 @@ public class Block2x1x2 extends BlockBaseTC implements ITileBlock<TileLinkable>,
 	{
 		// Meta is the horizontal index 0-3, plus 4 when OFFSET is set. For example, an offset part
 		// with index 2 stores 6.
-		return ((EnumFacing) state.func_177229_b(IBlockHorizontal.FACING)).func_176736_b() + (state.func_177229_b(OFFSET).booleanValue() ? 4 : 0);
+		return state.func_177229_b(IBlockHorizontal.FACING).func_176736_b() + (state.func_177229_b(OFFSET).booleanValue() ? 4 : 0);
 	}
 	
 	@Override

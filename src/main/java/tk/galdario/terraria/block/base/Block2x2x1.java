@@ -138,7 +138,7 @@ public class Block2x2x1 extends BlockBaseTC implements ITileBlock<TileLinkable>,
 	{
 		// Meta is the horizontal index 0-3, plus 4 for OFFSET. For example, index 1 offset gives
 		// 5.
-		return ((EnumFacing) state.func_177229_b(IBlockHorizontal.FACING)).func_176736_b() + (state.func_177229_b(Block2x1x2.OFFSET).booleanValue() ? 4 : 0);
+		return state.func_177229_b(IBlockHorizontal.FACING).func_176736_b() + (state.func_177229_b(Block2x1x2.OFFSET).booleanValue() ? 4 : 0);
 	}
 	
 	@Override

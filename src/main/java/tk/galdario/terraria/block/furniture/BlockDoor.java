@@ -248,7 +248,7 @@ public class BlockDoor extends BlockBaseTC implements ITileBlock<TileDoor>, IReg
 	
 	public TileDoor get(IBlockAccess source, BlockPos pos)
 	{
-		return (TileDoor) Cast.cast(source.func_175625_s(pos), TileDoor.class);
+		return Cast.cast(source.func_175625_s(pos), TileDoor.class);
 	}
 	
 	@Override

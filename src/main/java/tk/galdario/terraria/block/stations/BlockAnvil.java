@@ -148,7 +148,7 @@ public class BlockAnvil
 	{
 		// The ordinal is the full meta, so EnumRotation must keep no more than four values to fit
 		// block metadata.
-		int meta = ((EnumRotation) state.func_177229_b(EnumRotation.FACING)).ordinal();
+		int meta = state.func_177229_b(EnumRotation.FACING).ordinal();
 		return meta;
 	}
 

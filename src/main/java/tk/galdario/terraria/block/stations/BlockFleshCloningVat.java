@@ -511,7 +511,7 @@ public class BlockFleshCloningVat extends Block1x2x1 implements IRenderableMulti
 		pos = TileLinkable.getBlockPosition(worldIn, pos);
 		// A state without FACING falls back to the NORTH boxes rather than failing.
 		EnumFacing face = state.func_177227_a().contains(IBlockHorizontal.FACING)
-				? (EnumFacing) state.func_177229_b(IBlockHorizontal.FACING)
+				? state.func_177229_b(IBlockHorizontal.FACING)
 				: EnumFacing.NORTH;
 		// Every box for the facing is offset by pos and handed, with entityBox and the output
 		// list, to func_185492_a.

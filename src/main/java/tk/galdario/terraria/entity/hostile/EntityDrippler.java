@@ -302,7 +302,7 @@ public class EntityDrippler
 			velY *= -2;
 			velZ *= -2;
 			
-			EnumDamageType.ENEMY.attackEntity(entityIn, this, (float) props.damage);
+			EnumDamageType.ENEMY.attackEntity(entityIn, this, props.damage);
 			attackCD += 10;
 		}
 	}

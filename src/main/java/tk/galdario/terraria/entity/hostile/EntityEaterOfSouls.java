@@ -69,7 +69,7 @@ public class EntityEaterOfSouls
 	public void func_184206_a(DataParameter<?> key)
 	{
 		// This keeps the local copy of the scale in step with the synced value.
-		if(key == SCALE_DATA) scale = (Float) field_70180_af.func_187225_a(SCALE_DATA);
+		if(key == SCALE_DATA) scale = field_70180_af.func_187225_a(SCALE_DATA);
 		super.func_184206_a(key);
 	}
 	
@@ -316,7 +316,7 @@ public class EntityEaterOfSouls
 			velY *= -2;
 			velZ *= -2;
 			
-			EnumDamageType.ENEMY.attackEntity(entityIn, this, (float) props.damage);
+			EnumDamageType.ENEMY.attackEntity(entityIn, this, props.damage);
 			attackCD += 10;
 		}
 	}

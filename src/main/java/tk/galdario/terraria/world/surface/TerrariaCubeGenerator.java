@@ -567,7 +567,7 @@ public class TerrariaCubeGenerator implements ICubeGenerator
 								if(rand.nextInt(192) == 0 && worldIn.func_175623_d(pos) && worldIn.isSideSolid(pos.func_177977_b(), EnumFacing.UP) && yf < getGenHeight(xf, zf) - 4)
 								{
 									worldIn.func_175656_a(pos, BlocksTC.CHEST.func_176223_P().func_177226_a(IBlockHorizontal.FACING, EnumFacing.field_176754_o[rand.nextInt(4)]));
-									TileChest tc = (TileChest) Cast.cast(worldIn.func_175625_s(pos), TileChest.class);
+									TileChest tc = Cast.cast(worldIn.func_175625_s(pos), TileChest.class);
 									// Creates the tile entity when the placed block did not
 									// provide one.
 									if(tc == null)

@@ -105,7 +105,7 @@ public class BlockFireflyInBottle extends BlockBaseTC implements IBlockItemRegis
 	public int func_176201_c(IBlockState state)
 	{
 		// Metadata stores only the horizontal index, 0..3.
-		return ((EnumFacing) state.func_177229_b(FACING)).func_176736_b();
+		return state.func_177229_b(FACING).func_176736_b();
 	}
 	
 	@Override

@@ -47,7 +47,7 @@ public class TESRChest extends TESR<TileChest>
 			// 0.5.
 			GlStateManager.func_179114_b(180, 1, 0, 0);
 			// SOUTH needs no turn; the other facings rotate about Y from it.
-			EnumFacing facing = (EnumFacing) state.func_177229_b(IBlockHorizontal.FACING);
+			EnumFacing facing = state.func_177229_b(IBlockHorizontal.FACING);
 			if(facing == EnumFacing.NORTH)
 				GlStateManager.func_179114_b(180, 0, 1, 0);
 			if(facing == EnumFacing.EAST)

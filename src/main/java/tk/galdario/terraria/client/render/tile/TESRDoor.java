@@ -23,7 +23,7 @@ public class TESRDoor extends TESR<TileDoor>
 		IBlockState state = te.func_145831_w().func_180495_p(te.func_174877_v());
 		// A door spans two blocks, and only the part whose OFFSET is false draws it, so it appears
 		// once.
-		if(state.func_177230_c() instanceof BlockDoor && !(Boolean) state.func_177229_b(Block2x1x2.OFFSET))
+		if(state.func_177230_c() instanceof BlockDoor && !state.func_177229_b(Block2x1x2.OFFSET))
 		{
 			BlockDoor door = (BlockDoor) state.func_177230_c();
 			
@@ -51,7 +51,7 @@ public class TESRDoor extends TESR<TileDoor>
 				openProgress = 1 - openProgress;
 			}
 			
-			EnumFacing facing = (EnumFacing) state.func_177229_b(IBlockHorizontal.FACING);
+			EnumFacing facing = state.func_177229_b(IBlockHorizontal.FACING);
 			if(facing == EnumFacing.NORTH)
 				GlStateManager.func_179114_b(180, 0, 1, 0);
 			if(facing == EnumFacing.EAST)

@@ -193,7 +193,7 @@ public class ContainerInventoryTerraria extends Container
 		// There are two passes. First, ammo and coins from outside their own slots are merged into
 		// 49-52 and 53-56. Then whatever remains follows the armor, offhand, inventory and hotbar
 		// routing.
-		Slot slot = (Slot) this.field_75151_b.get(slotId);
+		Slot slot = this.field_75151_b.get(slotId);
 
 		if (slot != null && slot.func_75216_d())
 		{
@@ -237,7 +237,7 @@ public class ContainerInventoryTerraria extends Container
 			// index, e.g. FEET (index 0) goes to slot 3. An offhand item goes to an empty slot 40.
 			// Slots 4-30 go to the hotbar 31-39 and the hotbar goes to 4-30. Everything else,
 			// including slots 41-56, tries 4-39.
-			if (slotId >= 0 && slotId < 4 ? !this.func_75135_a(itemstack, 4, 40, false) : (entityequipmentslot.func_188453_a() == EntityEquipmentSlot.Type.ARMOR && !((Slot) this.field_75151_b.get(3 - entityequipmentslot.func_188454_b())).func_75216_d() ? !this.func_75135_a(itemstack, 3 - entityequipmentslot.func_188454_b(), 3 - entityequipmentslot.func_188454_b() + 1, false) : (entityequipmentslot == EntityEquipmentSlot.OFFHAND && !((Slot) this.field_75151_b.get(40)).func_75216_d() ? !this.func_75135_a(itemstack, 40, 41, false) : (slotId >= 4 && slotId < 31 ? !this.func_75135_a(itemstack, 31, 40, false) : (slotId >= 31 && slotId < 40 ? !this.func_75135_a(itemstack, 4, 31, false) : !this.func_75135_a(itemstack, 4, 40, false))))))
+			if (slotId >= 0 && slotId < 4 ? !this.func_75135_a(itemstack, 4, 40, false) : (entityequipmentslot.func_188453_a() == EntityEquipmentSlot.Type.ARMOR && !(this.field_75151_b.get(3 - entityequipmentslot.func_188454_b())).func_75216_d() ? !this.func_75135_a(itemstack, 3 - entityequipmentslot.func_188454_b(), 3 - entityequipmentslot.func_188454_b() + 1, false) : (entityequipmentslot == EntityEquipmentSlot.OFFHAND && !(this.field_75151_b.get(40)).func_75216_d() ? !this.func_75135_a(itemstack, 40, 41, false) : (slotId >= 4 && slotId < 31 ? !this.func_75135_a(itemstack, 31, 40, false) : (slotId >= 31 && slotId < 40 ? !this.func_75135_a(itemstack, 4, 31, false) : !this.func_75135_a(itemstack, 4, 40, false))))))
 				return ItemStack.field_190927_a;
 
 			if (itemstack.func_190916_E() < 1)

@@ -278,7 +278,7 @@ public class PlayerDataTC implements INBTSerializable<NBTTagCompound>
 				World world = this.player.func_130014_f_();
 
 				IBlockState state = world.func_180495_p(pos);
-				IPlayerTriggerableBlock triggerable = (IPlayerTriggerableBlock) Cast.cast(state.func_177230_c(), IPlayerTriggerableBlock.class);
+				IPlayerTriggerableBlock triggerable = Cast.cast(state.func_177230_c(), IPlayerTriggerableBlock.class);
 				// If the block there is no longer triggerable, nothing fires, but the timer is
 				// still removed.
 				if(triggerable != null)

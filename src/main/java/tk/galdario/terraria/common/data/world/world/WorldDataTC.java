@@ -601,7 +601,7 @@ public class WorldDataTC implements INBTSerializable<NBTTagCompound>, ITickable
 	public static void capAttach(AttachCapabilitiesEvent<World> e)
 	{
 		if(e.getObject() instanceof World)
-			e.addCapability(new ResourceLocation("terraria", "world_data"), new WorldDataProviderTC((World) e.getObject()));
+			e.addCapability(new ResourceLocation("terraria", "world_data"), new WorldDataProviderTC(e.getObject()));
 	}
 
 	public static class WorldDataProviderTC implements ICapabilityProvider, INBTSerializable<NBTTagCompound>
