@@ -69,13 +69,12 @@ public class BlockSand extends BlockFallingTC implements IBlockItemRegisterListe
 				worldIn.func_180501_a(pos.func_177984_a(), BlocksTC.WATERLEAF.func_176223_P(), 18);
 			// Otherwise a cactus is placed when none exists in the cube, so the waterleaf just
 			// set at the same spot is not replaced.
-			else if(cs < 1 && (Object) worldIn.func_72863_F() instanceof ChunkProviderServer)
+			else if(cs < 1 && worldIn.func_72863_F() instanceof ChunkProviderServer)
 			{
-				ChunkProviderServer serv = (ChunkProviderServer) (Object) worldIn.func_72863_F();
 				TerrariaCubeGenerator cgt = WorldgenHelper.getCubeGenerator(worldIn);
 				// Cacti only grow at least 60 blocks inside the world edge
-				boolean zhumaysinba = cgt == null || (cgt.getWorldSize().getWorldRadius() - 60) > Math.sqrt((double) pos.func_177958_n() * pos.func_177958_n() + (double) pos.func_177952_p() * pos.func_177952_p());
-				if(zhumaysinba)
+				boolean insideEdge = cgt == null || (cgt.getWorldSize().getWorldRadius() - 60) > Math.sqrt((double) pos.func_177958_n() * pos.func_177958_n() + (double) pos.func_177952_p() * pos.func_177952_p());
+				if(insideEdge)
 				worldIn.func_180501_a(pos.func_177984_a(), BlocksTC.CACTUS_TREE.func_176223_P(), 18);
 			}
 		}

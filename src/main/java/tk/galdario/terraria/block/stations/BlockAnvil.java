@@ -179,7 +179,7 @@ public class BlockAnvil
 	}
 
 	// Collision boxes of the model, one row per horizontal facing index
-	public static final AxisAlignedBB[][] MODEL_AABBS_171ACECFC83 = new AxisAlignedBB[][] {
+	public static final AxisAlignedBB[][] MODEL_AABBS = new AxisAlignedBB[][] {
 		{
 					new AxisAlignedBB(.875, 0, .75, .125, .125, .25),
 					new AxisAlignedBB(.75, .125, .6875, .25, .1875, .3125),
@@ -233,7 +233,7 @@ public class BlockAnvil
 		EnumFacing face = state.func_177227_a().contains(EnumRotation.FACING) ? EnumFacing.valueOf(state.func_177229_b(EnumRotation.FACING).name()) : EnumFacing.NORTH;
 		// The horizontal index is 0..3, matching the four rows of the table. Each box is added
 		// separately, so entities collide with the model's shape rather than one full cube.
-		for(AxisAlignedBB box : MODEL_AABBS_171ACECFC83[face.func_176736_b()])
+		for(AxisAlignedBB box : MODEL_AABBS[face.func_176736_b()])
 			func_185492_a(pos, entityBox, collidingBoxes, box);
 	}
 }

@@ -178,7 +178,7 @@ public class BlockDemonicAltar extends Block2x2x2 implements IBlockItemRegisterL
 	}
 
 	// Collision boxes of the model, indexed by horizontal facing
-	public static final AxisAlignedBB[][] MODEL_AABBS_171B9109853 = new AxisAlignedBB[][] {
+	public static final AxisAlignedBB[][] MODEL_AABBS = new AxisAlignedBB[][] {
 			{ new AxisAlignedBB(0.875, 0.0, 0.875, -0.875, 0.3125, -0.875), new AxisAlignedBB(0.6875, 0.0, 0.9375, -0.6875, 0.1875, 0.875), new AxisAlignedBB(0.6875, 0.0, -0.875, -0.6875, 0.1875, -0.9375), new AxisAlignedBB(
 							0.9375, 0.0, 0.6875, 0.875, 0.1875, -0.6875), new AxisAlignedBB(-0.875, 0.0, 0.6875, -0.9375, 0.1875, -0.6875), new AxisAlignedBB(0.75, 0.3125, 0.8125, -0.75, 0.6875, -0.8125), new AxisAlignedBB(0.8125, 0.3125, 0.75, 0.75, 0.6875, -0.75), new AxisAlignedBB(-0.75,
 											0.3125, 0.75, -0.8125, 0.6875, -0.75), new AxisAlignedBB(0.75, 0.6875, 0.875, -0.75, 1.0, -0.875), new AxisAlignedBB(-0.75, 0.6875, 0.75, -0.875, 1.0, -0.75), new AxisAlignedBB(0.875, 0.6875, 0.75, 0.75, 1.0, -0.75), new AxisAlignedBB(
@@ -215,7 +215,7 @@ public class BlockDemonicAltar extends Block2x2x2 implements IBlockItemRegisterL
 		EnumFacing face = state.func_177227_a().contains(IBlockHorizontal.FACING) ? state.func_177229_b(IBlockHorizontal.FACING) : EnumFacing.NORTH;
 		// The horizontal index is 0 to 3, so the table must keep exactly four rows in that index
 		// order.
-		for(AxisAlignedBB box : MODEL_AABBS_171B9109853[face.func_176736_b()])
+		for(AxisAlignedBB box : MODEL_AABBS[face.func_176736_b()])
 			func_185492_a(pos, entityBox, collidingBoxes, box);
 	}
 }

@@ -239,7 +239,7 @@ public class BlockFleshCloningVat extends Block1x2x1 implements IRenderableMulti
 	 * max. Some boxes reach y 1.703125 and x or z -0.015625 and 1.015625, so the shape extends
 	 * into the block above and a little past the block's sides.
 	 */
-	public static final AxisAlignedBB[][] MODEL_AABBS_171C66F4F5F = new AxisAlignedBB[][]
+	public static final AxisAlignedBB[][] MODEL_AABBS = new AxisAlignedBB[][]
 	{
 		{
 			new AxisAlignedBB(0.875, 0.421875, 0.875, 0.125, 0.578125, 0.828125),
@@ -515,7 +515,7 @@ public class BlockFleshCloningVat extends Block1x2x1 implements IRenderableMulti
 				: EnumFacing.NORTH;
 		// Every box for the facing is offset by pos and handed, with entityBox and the output
 		// list, to func_185492_a.
-		for(AxisAlignedBB box : MODEL_AABBS_171C66F4F5F[face.func_176736_b()])
+		for(AxisAlignedBB box : MODEL_AABBS[face.func_176736_b()])
 			func_185492_a(pos, entityBox, collidingBoxes, box);
 	}
 }
