@@ -7,6 +7,7 @@ import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.common.util.Constants.NBT;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 public class NetPropertyBlockState
@@ -37,7 +38,7 @@ public class NetPropertyBlockState
 	@Override
 	public void readFromNBT(NBTTagCompound nbt)
 	{
-		if(nbt.func_150297_b("Block", 8) && nbt.func_150297_b("Meta", 1))
+		if(nbt.func_150297_b("Block", NBT.TAG_STRING) && nbt.func_150297_b("Meta", NBT.TAG_BYTE))
 		{
 			Block blk = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(nbt.func_74779_i("Block")));
 			if(blk != null)

@@ -8,6 +8,7 @@ import java.io.InputStream;
 import net.minecraft.nbt.CompressedStreamTools;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraftforge.common.util.Constants.NBT;
 
 import tk.galdario.terraria.TerrariaCraft;
 
@@ -23,7 +24,7 @@ public class CustomRecipeReceiver implements ITransportAcceptor
 		try
 		{
 			NBTTagCompound nbt = CompressedStreamTools.func_74796_a(readable);
-			NBTTagList list = nbt.func_150295_c("CustomRecipes", 10);
+			NBTTagList list = nbt.func_150295_c("CustomRecipes", NBT.TAG_COMPOUND);
 			SuperCraftingManager.CUSTOM_RECIPES.clear();
 			for(int i = 0; i < list.func_74745_c(); ++i)
 			{

@@ -39,6 +39,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.common.util.Constants.NBT;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.oredict.OreDictionary;
 import net.minecraftforge.oredict.OreIngredient;
@@ -251,14 +252,14 @@ public class SuperCraftingManager
 
 		public void deserialize(NBTTagCompound nbt)
 		{
-			// Tag type 10 is the NBT compound type. A missing or differently typed Predicate entry
-			// means the recipe has no station requirement.
-			if(nbt.func_150297_b("Predicate", 10))
+			// A missing or differently typed Predicate entry means the recipe has no station
+			// requirement.
+			if(nbt.func_150297_b("Predicate", NBT.TAG_COMPOUND))
 				predicate = deserializePredicate(nbt.func_74775_l("Predicate"));
 			else
 				predicate = null;
 			output = new ItemStack(nbt.func_74775_l("Output"));
-			NBTTagList list = nbt.func_150295_c("Ingredients", 10);
+			NBTTagList list = nbt.func_150295_c("Ingredients", NBT.TAG_COMPOUND);
 			items = new CountableIngredient[list.func_74745_c()];
 			for(int i = 0; i < list.func_74745_c(); ++i)
 				items[i] = CountableIngredient.deserializeNBT(list.func_150305_b(i));
@@ -378,7 +379,7 @@ public class SuperCraftingManager
 
 		public static CountableIngredient deserializeNBT(NBTTagCompound nbt)
 		{
-			NBTTagList list = nbt.func_150295_c("Matching", 10);
+			NBTTagList list = nbt.func_150295_c("Matching", NBT.TAG_COMPOUND);
 			ItemStack[] stacks = new ItemStack[list.func_74745_c()];
 			for(int i = 0; i < list.func_74745_c(); ++i)
 				stacks[i] = new ItemStack(list.func_150305_b(i));

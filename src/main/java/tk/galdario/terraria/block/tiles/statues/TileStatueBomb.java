@@ -5,6 +5,7 @@ import com.galdario.hammercore.api.tile.ITickSlipPreventTile;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraftforge.common.util.Constants.NBT;
 
 import tk.galdario.terraria.TerrariaCraft;
 import tk.galdario.terraria.block.tiles.TileLinkable;
@@ -95,7 +96,7 @@ public class TileStatueBomb extends TileLinkable implements ITickSlipPreventTile
 		this.maxSpawnLimit = compound.func_74762_e("SpawnLimit");
 		this.spawnEntities = new Integer[this.maxSpawnLimit < 1 ? maxSpawnLimit$DEFAULT : this.maxSpawnLimit];
 		
-		NBTTagList entityList = compound.func_150295_c("EntityIds", 10);
+		NBTTagList entityList = compound.func_150295_c("EntityIds", NBT.TAG_COMPOUND);
 		
 		for(int ent = 0; ent < this.spawnEntities.length; ent++)
 		{

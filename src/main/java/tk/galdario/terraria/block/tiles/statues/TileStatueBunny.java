@@ -4,6 +4,7 @@ import com.galdario.hammercore.api.tile.ITickSlipPreventTile;
 
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraftforge.common.util.Constants.NBT;
 
 import tk.galdario.terraria.TerrariaCraft;
 import tk.galdario.terraria.block.tiles.TileLinkable;
@@ -93,7 +94,7 @@ public class TileStatueBunny extends TileLinkable implements ITickSlipPreventTil
 		this.maxSpawnLimit = compound.func_74762_e("SpawnLimit");
 		this.spawnEntities = new Integer[this.maxSpawnLimit < 1 ? maxSpawnLimit$DEFAULT : this.maxSpawnLimit];
 		
-		NBTTagList entityList = compound.func_150295_c("EntityIds", 10);
+		NBTTagList entityList = compound.func_150295_c("EntityIds", NBT.TAG_COMPOUND);
 		
 		for(int ent = 0; ent < this.spawnEntities.length; ent++)
 		{

@@ -5,6 +5,7 @@ import com.galdario.hammercore.api.tile.ITickSlipPreventTile;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraftforge.common.util.Constants.NBT;
 
 import tk.galdario.terraria.TerrariaCraft;
 import tk.galdario.terraria.block.tiles.TileLinkable;
@@ -98,7 +99,7 @@ public class TileStatueHeart extends TileLinkable implements ITickSlipPreventTil
 		maxHeartLimit = nbt.func_74762_e("SpawnLimit");
 		spawnEntities = new Integer[maxHeartLimit < 1 ? maxHeartLimit$DEFAULT : maxHeartLimit];
 
-		NBTTagList entityList = nbt.func_150295_c("EntityIds", 10);
+		NBTTagList entityList = nbt.func_150295_c("EntityIds", NBT.TAG_COMPOUND);
 
 		for(int ent = 0; ent < spawnEntities.length; ent++)
 		{

@@ -4,6 +4,7 @@ import com.galdario.hammercore.api.tile.ITickSlipPreventTile;
 
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraftforge.common.util.Constants.NBT;
 
 import tk.galdario.terraria.TerrariaCraft;
 import tk.galdario.terraria.block.tiles.TileLinkable;
@@ -103,7 +104,7 @@ public class TileStatueSlime extends TileLinkable implements ITickSlipPreventTil
 		this.maxSlimeLimit = compound.func_74762_e("SpawnLimit");
 		this.spawnEntities = new Integer[this.maxSlimeLimit < 1 ? maxSlimeLimit$DEFAULT : this.maxSlimeLimit];
 		
-		NBTTagList entityList = compound.func_150295_c("EntityIds", 10);
+		NBTTagList entityList = compound.func_150295_c("EntityIds", NBT.TAG_COMPOUND);
 		
 		for(int ent = 0; ent < this.spawnEntities.length; ent++)
 		{

@@ -5,6 +5,7 @@ import com.galdario.hammercore.api.tile.ITickSlipPreventTile;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraftforge.common.util.Constants.NBT;
 
 import tk.galdario.terraria.TerrariaCraft;
 import tk.galdario.terraria.block.tiles.TileLinkable;
@@ -107,7 +108,7 @@ public class TileStatueStar extends TileLinkable implements ITickSlipPreventTile
 		
 		// A missing SpawnLimit reads as 0 and so gives 3 slots; list entries map to slots by
 		// index, and one without ID leaves its slot null.
-		NBTTagList entityList = compound.func_150295_c("EntityIds", 10);
+		NBTTagList entityList = compound.func_150295_c("EntityIds", NBT.TAG_COMPOUND);
 		
 		for(int ent = 0; ent < this.spawnEntities.length; ent++)
 		{

@@ -5,6 +5,7 @@ import com.galdario.hammercore.lib.zlib.utils.Vec2D;
 
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraftforge.common.util.Constants.NBT;
 
 import tk.galdario.terraria.TerrariaCraft;
 import tk.galdario.terraria.block.tiles.TileLinkable;
@@ -115,7 +116,7 @@ public class TileStatueWorm extends TileLinkable implements ITickSlipPreventTile
 		this.maxSlimeLimit = compound.func_74762_e("SpawnLimit");
 		this.spawnEntities = new Integer[this.maxSlimeLimit < 1 ? maxSlimeLimit$DEFAULT : this.maxSlimeLimit];
 		
-		NBTTagList entityList = compound.func_150295_c("EntityIds", 10);
+		NBTTagList entityList = compound.func_150295_c("EntityIds", NBT.TAG_COMPOUND);
 		
 		for(int ent = 0; ent < this.spawnEntities.length; ent++)
 		{

@@ -7,6 +7,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.common.util.Constants.NBT;
 
 import tk.galdario.terraria.block.tiles.TileLinkable;
 import tk.galdario.terraria.client.gui.api.inventory.BigDummyInventory;
@@ -93,7 +94,7 @@ public class TileChest extends TileLinkable
 	{
 		super.readNBT(nbt);
 		inventory.readFromNBT(nbt.func_74775_l("Inventory"));
-		lootTable = nbt.func_150297_b("LootTable", 8) ? new ResourceLocation(nbt.func_74779_i("LootTable")) : null;
+		lootTable = nbt.func_150297_b("LootTable", NBT.TAG_STRING) ? new ResourceLocation(nbt.func_74779_i("LootTable")) : null;
 	}
 	
 	@Override

@@ -23,6 +23,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.CapabilityInject;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.util.Constants.NBT;
 import net.minecraftforge.common.util.INBTSerializable;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
@@ -102,7 +103,7 @@ public class EntityDataTC implements INBTSerializable<NBTTagCompound>, ITickable
 	public void deserializeNBT(NBTTagCompound nbt)
 	{
 		Map<Class, BaseEntityDataTC> datas = new HashMap<>();
-		NBTTagList list = nbt.func_150295_c("Datas", 10);
+		NBTTagList list = nbt.func_150295_c("Datas", NBT.TAG_COMPOUND);
 		for(int i = 0; i < list.func_74745_c(); ++i)
 		{
 			NBTTagCompound tag = list.func_150305_b(i);

@@ -11,6 +11,7 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.ITickable;
+import net.minecraftforge.common.util.Constants.NBT;
 
 import tk.galdario.terraria.api.buffs.IBuff;
 import tk.galdario.terraria.api.buffs.IBuffAPI;
@@ -182,7 +183,7 @@ public class EntityBuffData
 		active_buffs_amplifiers.clear();
 		pendingRemove.clear();
 		
-		NBTTagList list = nbt.func_150295_c("Buffs", 10);
+		NBTTagList list = nbt.func_150295_c("Buffs", NBT.TAG_COMPOUND);
 		for(int i = 0; i < list.func_74745_c(); ++i)
 		{
 			NBTTagCompound tag = list.func_150305_b(i);

@@ -10,6 +10,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.ITickable;
+import net.minecraftforge.common.util.Constants.NBT;
 
 import tk.galdario.terraria.TerrariaCraft;
 import tk.galdario.terraria.api.achievements.Achievement;
@@ -129,7 +130,7 @@ public class PlayerAchievementData extends BasePlayerDataTC implements ITickable
 		// Cleared first, so loading replaces the set instead of merging into it.
 		achievements.clear();
 		// Type 10 selects compound entries.
-		NBTTagList list = nbt.func_150295_c("List", 10);
+		NBTTagList list = nbt.func_150295_c("List", NBT.TAG_COMPOUND);
 		for(int i = 0; i < list.func_74745_c(); ++i)
 		{
 			NBTTagCompound tag = list.func_150305_b(i);

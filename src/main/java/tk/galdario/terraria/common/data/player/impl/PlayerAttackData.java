@@ -10,6 +10,7 @@ import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.ITickable;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.util.Constants.NBT;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
@@ -114,7 +115,7 @@ public class PlayerAttackData extends BasePlayerDataTC implements ITickable
 	@Override
 	public void readFromNBT(NBTTagCompound nbt)
 	{
-		NBTTagList list = nbt.func_150295_c("Types", 10);
+		NBTTagList list = nbt.func_150295_c("Types", NBT.TAG_COMPOUND);
 		
 		for(int i = 0; i < list.func_74745_c(); ++i)
 		{

@@ -15,6 +15,7 @@ import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.ITickable;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.Tuple;
+import net.minecraftforge.common.util.Constants.NBT;
 
 import tk.galdario.terraria.TerrariaCraft;
 import tk.galdario.terraria.api.buffs.IBuff;
@@ -398,9 +399,9 @@ public class PlayerBuffData
 	@Override
 	public void readFromNBT(NBTTagCompound nbt)
 	{
-		// Only compound entries (NBT type 10) are read. Appliers are never written, so they do not
-		// survive a save and load.
-		NBTTagList list = nbt.func_150295_c("Buffs", 10);
+		// Only compound entries are read. Appliers are never written, so they do not survive a
+		// save and load.
+		NBTTagList list = nbt.func_150295_c("Buffs", NBT.TAG_COMPOUND);
 		
 		ACTIVE_BUFFS_IBUFF.clear();
 		active_buffs.clear();

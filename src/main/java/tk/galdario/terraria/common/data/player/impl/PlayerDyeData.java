@@ -14,6 +14,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextComponentString;
+import net.minecraftforge.common.util.Constants.NBT;
 
 import tk.galdario.terraria.common.data.player.BasePlayerDataTC;
 import tk.galdario.terraria.common.data.player.EnumInventoryType;
@@ -105,7 +106,7 @@ public class PlayerDyeData
 	{
 		// Entries are added on top of the existing maps; nothing is cleared first, so slots absent
 		// from the tag keep their current stacks.
-		NBTTagList list = nbt.func_150295_c("Items", 10);
+		NBTTagList list = nbt.func_150295_c("Items", NBT.TAG_COMPOUND);
 		for(int i = 0; i < list.func_74745_c(); ++i)
 		{
 			NBTTagCompound tag = list.func_150305_b(i);

@@ -12,6 +12,7 @@ import net.minecraft.util.DamageSource;
 import net.minecraft.util.ITickable;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.util.Constants.NBT;
 
 import tk.galdario.terraria.api.events.calc.CalculateDefenseEvent;
 import tk.galdario.terraria.api.items.IArmor;
@@ -207,7 +208,7 @@ public class PlayerHealthData extends BasePlayerDataTC implements ITickable
 		fullSetBonus = set != null && fullSetId.equals(set.setId) ? set.getSetBonus() : null;
 		for(int i = 0; i < HEARTS; ++i)
 			textures[i] = null;
-		NBTTagList list = nbt.func_150295_c("Textures", 10);
+		NBTTagList list = nbt.func_150295_c("Textures", NBT.TAG_COMPOUND);
 		for(int i = 0; i < list.func_74745_c(); ++i)
 		{
 			NBTTagCompound tag = list.func_150305_b(i);

@@ -10,6 +10,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.common.util.Constants.NBT;
 
 import tk.galdario.terraria.TerrariaCraft;
 import tk.galdario.terraria.api.entity.BannerManager;
@@ -74,7 +75,7 @@ public class PlayerKillData extends BasePlayerDataTC
 	public void readFromNBT(NBTTagCompound nbt)
 	{
 		kills.clear();
-		NBTTagList list = nbt.func_150295_c("List", 10);
+		NBTTagList list = nbt.func_150295_c("List", NBT.TAG_COMPOUND);
 		for(int i = 0; i < list.func_74745_c(); ++i)
 		{
 			NBTTagCompound tag = list.func_150305_b(i);

@@ -17,6 +17,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextComponentString;
+import net.minecraftforge.common.util.Constants.NBT;
 
 import tk.galdario.terraria.api.items.IArtifact;
 import tk.galdario.terraria.api.items.IRenderableArtifact;
@@ -148,7 +149,7 @@ public class PlayerVanityData
 	{
 		// Type 10 selects compound tags. Entries are added to the existing maps, so entries
 		// missing from the tag are kept.
-		NBTTagList list = nbt.func_150295_c("Items", 10);
+		NBTTagList list = nbt.func_150295_c("Items", NBT.TAG_COMPOUND);
 		for(int i = 0; i < list.func_74745_c(); ++i)
 		{
 			NBTTagCompound tag = list.func_150305_b(i);

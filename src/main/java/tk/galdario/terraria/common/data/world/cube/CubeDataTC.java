@@ -24,6 +24,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.CapabilityInject;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.util.Constants.NBT;
 import net.minecraftforge.common.util.INBTSerializable;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 
@@ -130,7 +131,7 @@ public class CubeDataTC implements INBTSerializable<NBTTagCompound>, ITickable
 	public void deserializeNBT(NBTTagCompound nbt)
 	{
 		Map<Class, BaseCubeDataTC> datas = new HashMap<>();
-		NBTTagList list = nbt.func_150295_c("Datas", 10);
+		NBTTagList list = nbt.func_150295_c("Datas", NBT.TAG_COMPOUND);
 		for(int i = 0; i < list.func_74745_c(); ++i)
 		{
 			NBTTagCompound tag = list.func_150305_b(i);

@@ -44,6 +44,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.CapabilityInject;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.util.Constants.NBT;
 import net.minecraftforge.common.util.INBTSerializable;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.fml.common.FMLCommonHandler;
@@ -419,10 +420,9 @@ public class WorldDataTC implements INBTSerializable<NBTTagCompound>, ITickable
 
 		altarsBroken = nbt.func_74762_e("AltarsBroken");
 
-		// 8 and 10 are the NBT type ids for string and compound tags, matching STRING_SERIALIZER
-		// and UUID_SERIALIZER.
-		loadFromNBTList(nbt.func_150295_c("DefeatedBosses", 8), defeatedBosses, STRING_DESERIALIZER);
-		loadFromNBTList(nbt.func_150295_c("ActiveBosses", 10), activeBosses, UUID_DESERIALIZER);
+		// The tag types match STRING_SERIALIZER and UUID_SERIALIZER.
+		loadFromNBTList(nbt.func_150295_c("DefeatedBosses", NBT.TAG_STRING), defeatedBosses, STRING_DESERIALIZER);
+		loadFromNBTList(nbt.func_150295_c("ActiveBosses", NBT.TAG_COMPOUND), activeBosses, UUID_DESERIALIZER);
 
 		if(nbt.func_74764_b("BossMusic"))
 			bossMusicOverride = new ResourceLocation(nbt.func_74779_i("BossMusic"));
@@ -430,7 +430,7 @@ public class WorldDataTC implements INBTSerializable<NBTTagCompound>, ITickable
 		// Loaded sub-data replaces instances of the same class, and classes absent from the save
 		// are removed from datas.
 		Map<Class, BaseWorldDataTC> datas = new HashMap<>();
-		NBTTagList list = nbt.func_150295_c("Datas", 10);
+		NBTTagList list = nbt.func_150295_c("Datas", NBT.TAG_COMPOUND);
 		for(int i = 0; i < list.func_74745_c(); ++i)
 		{
 			BaseWorldDataTC data = BaseWorldDataTC.createAndLoadFromNBT(list.func_150305_b(i), this);

@@ -17,6 +17,7 @@ import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.MathHelper;
+import net.minecraftforge.common.util.Constants.NBT;
 import net.minecraftforge.common.util.INBTSerializable;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
@@ -144,7 +145,7 @@ public class CubeFluidData extends BaseCubeDataTC
 	@Override
 	public void readFromNBT(NBTTagCompound nbt)
 	{
-		NBTTagList list = nbt.func_150295_c("Fluids", 10);
+		NBTTagList list = nbt.func_150295_c("Fluids", NBT.TAG_COMPOUND);
 		
 		// Cleared first, so cells missing from the tag hold no old fluid and no stale ticks.
 		Arrays.fill(fluids, null);

@@ -8,6 +8,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.ITickable;
 import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.common.util.Constants.NBT;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
@@ -166,13 +167,13 @@ public class CubeWireData extends BaseCubeDataTC implements ITickable
 	{
 		removeAll();
 		
-		NBTTagList list = nbt.func_150295_c("Wires", 10);
+		NBTTagList list = nbt.func_150295_c("Wires", NBT.TAG_COMPOUND);
 		
 		for(int i = 0; i < list.func_74745_c(); ++i)
 		{
 			NBTTagCompound tag = list.func_150305_b(i);
 			WireBundle wb = new WireBundle();
-			wb.deserializeNBT(tag.func_150295_c("Bundle", 3));
+			wb.deserializeNBT(tag.func_150295_c("Bundle", NBT.TAG_INT));
 			if(wb.isValid() && wb.size() > 0)
 			{
 				int[] posArray = tag.func_74759_k("Pos");
