@@ -39,6 +39,8 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
+import org.lwjgl.opengl.GL11;
+
 import tk.galdario.terraria.TerrariaCraft;
 import tk.galdario.terraria.api.IWireNetAcceptor;
 import tk.galdario.terraria.api.blocks.BlockMaterial;
@@ -376,8 +378,7 @@ public class BlockDoor extends BlockBaseTC implements ITileBlock<TileDoor>, IReg
 		doCustomOffsets(openProgress);
 		
 		UtilsFX.bindTexture("terraria", "textures/blocks/furniture/doors/" + name + ".png");
-		// Standard alpha blending (SRC_ALPHA, ONE_MINUS_SRC_ALPHA).
-		GlStateManager.func_179112_b(770, 771);
+		GlStateManager.func_179112_b(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 		model.renderProgressive(door, openProgress, 0.0625F);
 		
 		if(breakTexture != null)

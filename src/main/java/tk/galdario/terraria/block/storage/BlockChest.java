@@ -28,6 +28,8 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
+import org.lwjgl.opengl.GL11;
+
 import tk.galdario.terraria.GuiManager;
 import tk.galdario.terraria.api.blocks.SoundTypesTC;
 import tk.galdario.terraria.api.model.IProgressiveModel;
@@ -151,7 +153,7 @@ public class BlockChest extends BlockBaseTC implements ITileBlock<TileChest>, IB
 			model = new ModeChestlWater();
 		
 		UtilsFX.bindTexture("terraria", "textures/blocks/chests/" + name + ".png");
-		GlStateManager.func_179112_b(770, 771);
+		GlStateManager.func_179112_b(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 		model.renderProgressive(chest, openProgress, 0.0625F);
 		
 		if(destroyStage != null)

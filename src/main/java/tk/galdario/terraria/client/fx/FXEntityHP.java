@@ -26,6 +26,7 @@ import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 
+import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GL20;
 
 import tk.galdario.terraria.api.entity.IShowEntityHealth;
@@ -282,7 +283,7 @@ public class FXEntityHP
 						// Bind ui texture
 						UtilsFX.bindTexture("terraria", "textures/ui/hp_bar.png");
 						// Start quad drawing mode
-						bufferbuilder.func_181668_a(7, DefaultVertexFormats.field_181709_i);
+						bufferbuilder.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181709_i);
 						
 						// Background quad, first
 						// vertex at X:-16 Z:0.01,

@@ -8,6 +8,8 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 
+import org.lwjgl.opengl.GL11;
+
 import tk.galdario.terraria.client.fx.core.FX;
 import tk.galdario.terraria.client.fx.core.FXGroupRenderer;
 
@@ -135,7 +137,7 @@ public class ParticleGore
 				
 				GlStateManager.func_179152_a(field_70544_f, field_70544_f, field_70544_f);
 				
-				GlStateManager.func_179112_b(770, 771);
+				GlStateManager.func_179112_b(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 				this.model.func_78785_a(1F);
 				
 				GlStateManager.func_179131_c(1F, 1F, 1F, 1F);

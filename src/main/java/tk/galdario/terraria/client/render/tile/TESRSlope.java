@@ -29,6 +29,8 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.MathHelper;
 
+import org.lwjgl.opengl.GL11;
+
 import tk.galdario.terraria.block.tiles.misc.TileSlope;
 import tk.galdario.terraria.common.data.world.harvest.BlockHarvestManager;
 
@@ -138,7 +140,7 @@ public class TESRSlope extends TESR<TileSlope>
 
 			// Each group of four vertices forms one face. The first four vertices sit at y = 0 and
 			// form the bottom face.
-			bb.func_181668_a(7, DefaultVertexFormats.field_181711_k);
+			bb.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181711_k);
 
 			bb.func_181662_b(0, 0, 1).func_187315_a(minU, maxV).func_187314_a(j, k).func_181666_a(1f, 1f, 1f, 1f).func_181675_d();
 			bb.func_181662_b(1, 0, 1).func_187315_a(maxU, maxV).func_187314_a(j, k).func_181666_a(1f, 1f, 1f, 1f).func_181675_d();

@@ -22,6 +22,8 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
+import org.lwjgl.opengl.GL11;
+
 import tk.galdario.terraria.block.stations.BlockWorkbench;
 import tk.galdario.terraria.block.tiles.furniture.TileWorkbench;
 import tk.galdario.terraria.common.data.world.harvest.BlockHarvestManager;
@@ -53,7 +55,7 @@ public class TESRWorkbench extends TESR<TileWorkbench>
 			// vertices back to the block's local origin. The offset must be reset to zero after
 			// drawing, because the buffer is shared.
 			bb.func_178969_c(-pos.func_177958_n(), -pos.func_177956_o(), -pos.func_177952_p());
-			bb.func_181668_a(7, DefaultVertexFormats.field_176600_a);
+			bb.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_176600_a);
 			Minecraft.func_71410_x().func_175602_ab().func_175018_a(bottle, te.func_174877_v(), te.func_145831_w(), bb);
 			// The harvest overlay is drawn only when a sprite exists for the current progress.
 			if(spr != null)
