@@ -196,8 +196,7 @@ public class EntityEaterOfSouls
 		}
 		
 		// Without a live target the mob wanders at half max speed along its direction.
-		boolean smth = target == null || !target.func_70089_S();
-		if(smth)
+		if(target == null || !target.func_70089_S())
 		{
 			tcX = directionX * maxSpeed / 2F;
 			tcZ = directionZ * maxSpeed / 2F;

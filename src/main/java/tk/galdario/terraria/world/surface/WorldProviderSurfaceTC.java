@@ -96,8 +96,8 @@ public class WorldProviderSurfaceTC extends WorldProviderSurface
 		
 		if(sunEclipseFactor > 0)
 		{
-			byte sc = (byte) 22;
-			byte q = (byte) 26;
+			byte sc = 22;
+			byte q = 26;
 			r *= 1 - (sunEclipseFactor * .15f);
 			g *= 1 - (sunEclipseFactor * .50f);
 			b *= 1 - (sunEclipseFactor * .75f);
