@@ -539,7 +539,8 @@ public abstract class World implements IBlockAccess, ICapabilityProvider, ICubic
 	
 	/**
 	 * Whether the block may be placed at pos: no living entity but the placer stands in its
-	 * collision box there, the block at pos may be replaced and the block may stand on that side.
+	 * collision box there and the block at pos may be replaced. Its callers ask first whether the
+	 * block may stand on that side.
 	 */
 	public boolean func_190527_a(Block block, BlockPos pos, boolean skipCollisionCheck, EnumFacing sidePlacedOn, @Nullable Entity placer)
 	{
@@ -548,7 +549,7 @@ public abstract class World implements IBlockAccess, ICapabilityProvider, ICubic
 			for(Entity entity : func_72839_b(placer, box.func_186670_a(pos)))
 				if(entity instanceof EntityLivingBase && !entity.field_70128_L)
 					return false;
-		return func_180495_p(pos).func_177230_c().func_176200_f(this, pos) && block.func_176198_a(this, pos, sidePlacedOn);
+		return func_180495_p(pos).func_177230_c().func_176200_f(this, pos);
 	}
 	
 	/**
