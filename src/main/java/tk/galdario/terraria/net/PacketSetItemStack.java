@@ -41,7 +41,7 @@ public class PacketSetItemStack
 	{
 		Map.Entry<EntityPlayerMP, ItemStack> data = getData();
 		EntityPlayerMP player = data.getKey();
-		if(player == null)
+		if(player == null || player != ctx.getSender() || !player.field_71075_bZ.field_75098_d)
 			return null;
 		// Puts the stack onto the player's cursor
 		player.field_71071_by.func_70437_b(data.getValue());
